@@ -1,0 +1,21 @@
+package com.belberel.naturephotoframes;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class BottomLeftTouchListener implements View.OnTouchListener {
+    final ImageEditPage page;
+
+    BottomLeftTouchListener(ImageEditPage page) {
+        this.page = page;
+
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Moves firstImage using firstMatrix and fifthMatrix. Returning true keeps the whole
+        // gesture coming here.
+        this.page.handleTouch(v, event, this.page.firstImage, this.page.firstMatrix, this.page.fifthMatrix);
+        return true;
+    }
+}

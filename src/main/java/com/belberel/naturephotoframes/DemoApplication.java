@@ -1,0 +1,13 @@
+package com.belberel.naturephotoframes;
+
+import android.app.Application;
+
+public class DemoApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        // Application.onCreate runs before any activity, so images can load from the first screen.
+        super.onCreate();
+        com.facebook.drawee.a.a.c_2.a(getApplicationContext()); // This constructs a singleton configuration for Fresco
+    }
+}

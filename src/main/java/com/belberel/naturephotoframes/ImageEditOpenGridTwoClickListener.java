@@ -1,0 +1,27 @@
+package com.belberel.naturephotoframes;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+
+import com.belberel.naturephotoframes.adapters.TextStyleAdapter;
+
+/**
+ * Opens the style grid in mode 2 over the frame colors, in five columns, hiding the text row.
+ */
+class ImageEditOpenGridTwoClickListener implements View.OnClickListener {
+    final ImageEditPage page;
+
+    ImageEditOpenGridTwoClickListener(ImageEditPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View v) {
+        page.textOptionsLayout.setVisibility(View.VISIBLE);
+        page.textStyleRecycler.setLayoutManager(new GridLayoutManager(page, 5));
+        // Mode 4 uses the same colors; only the mode number differs.
+        page.styleAdapter = new TextStyleAdapter(page, page.frameData.colors, 2, 2);
+        page.textStyleRecycler.setAdapter(page.styleAdapter);
+        page.textLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,29 @@
+package com.belberel.naturephotoframes;
+
+import android.os.Build;
+import android.view.View;
+
+class Save1ClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    Save1ClickListener(MainActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Above API 19, Save1 opens only after a storage grant, through onRequestPermissionsResult
+        // with code 1.
+        if (Build.VERSION.SDK_INT > 19) {
+            this.activity.targetScreen = 3;
+            this.activity.requestStoragePermission();
+            return;
+
+        }
+        this.activity.targetScreen = 3;
+        this.activity.showAdThenOpen();
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.belberel.naturephotoframes;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TopRightTouchListener implements View.OnTouchListener {
+    final ImageEditPage page;
+
+    TopRightTouchListener(ImageEditPage page) {
+        this.page = page;
+
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Moves threeImage3 using thirdMatrix and seventhMatrix, the same pair MidTopTouchListener
+        // uses.
+        this.page.handleTouch(v, event, this.page.threeImage3, this.page.thirdMatrix, this.page.seventhMatrix);
+        // Returning true consumes ACTION_DOWN, so this view keeps getting the rest of the gesture.
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package com.belberel.naturephotoframes.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belberel.naturephotoframes.FrameData;
+import com.belberel.naturephotoframes.R;
+import com.belberel.naturephotoframes.adapters.ImageGridAdapter;
+
+/**
+ * Shows the borders from FrameData in a two-column grid.
+ */
+public class BordersGridFragment extends Fragment {
+
+    RecyclerView recyclerView;
+    ImageGridAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragmentlayout, container, false);
+        recyclerView = (RecyclerView)v.findViewById(R.id.recycleview);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(j(),2);
+        recyclerView.setLayoutManager(mLayoutManager);
+        // The 2 goes to ImageGridAdapter as is; the frame and sticker grids are the same except
+        // for their list and 4 or 3.
+        adapter = new ImageGridAdapter(j(),new FrameData().borders,2);
+        recyclerView.setAdapter(adapter);
+        return v;
+    }
+}

@@ -1,0 +1,60 @@
+package com.belberel.naturephotoframes.fragments;
+
+import android.graphics.Bitmap;
+
+import editor.photo.filters.FilterProvider;
+import editor.photo.filters.thumbnails.FilterItem;
+import editor.photo.filters.thumbnails.FilterStore;
+
+import com.belberel.naturephotoframes.R;
+import com.zomato.photofilters.imageprocessors.Filter;
+
+import java.util.List;
+
+// Builds the filter thumbnails off the UI thread, then refreshes the list on it.
+class ThumbnailLoader implements Runnable {
+    final Bitmap bitmap;
+    final FiltersListFragment fragment;
+
+    ThumbnailLoader(FiltersListFragment fragment, Bitmap bitmap) {
+        this.fragment = fragment;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void run() {
+        Bitmap thumb = bitmap;
+        if (thumb != null) {
+            // Every item shares this one 100x100 copy; a 400x200 source is squashed to square, and
+            // false skips smoothing.
+            thumb = Bitmap.createScaledBitmap(thumb, 100, 100, false);
+        }
+
+        // Without a source image nothing is built and no refresh is posted.
+        if (thumb == null)
+            return;
+
+        // Both lists are emptied first, so a repeated load does not duplicate entries.
+        FilterStore.clearItems();
+        fragment.filters.clear();
+        // The first item gets no filter, only the thumbnail and the normal label.
+        FilterItem noneFilterItem = new FilterItem();
+        noneFilterItem.bitmap = thumb;
+        noneFilterItem.name = fragment.a(R.string.filter_normal);
+        FilterStore.addItem(noneFilterItem);
+
+        List<Filter> filters = FilterProvider.getFilters(fragment.d());
+        for (Filter filter : filters) {
+            FilterItem item = new FilterItem();
+            item.bitmap = thumb;
+            item.filter = filter;
+            item.name = filter.a();
+            FilterStore.addItem(item);
+        }
+        fragment.filters.addAll(FilterStore.processItems(fragment.d()));
+        System.out.println("hi" + fragment.filters);
+        // The refresh is posted to the UI thread, because views must not be touched from this
+        // thread.
+        fragment.d().runOnUiThread(new UpdateListRunnable(this));
+    }
+}
