@@ -13,9 +13,9 @@ class BottomLeftTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Moves firstImage using firstMatrix and fifthMatrix. Returning true keeps the whole
+        // Moves fourImage1 using firstMatrix and fifthMatrix. Returning true keeps the whole
         // gesture coming here.
-        this.page.handleTouch(v, event, this.page.firstImage, this.page.firstMatrix, this.page.fifthMatrix);
+        this.page.handleTouch(v, event, this.page.fourImage1, this.page.firstMatrix, this.page.fifthMatrix);
         return true;
     }
 }

@@ -151,8 +151,8 @@ public class ImageEditPage extends Activity implements SelectionCallback {
     private float currentAngle;
     private float startAngle;
     private float[] lastPointerCoords;
-    private ArrayList<Object> stickerViews;
-    private ImageSticker selectedSticker;
+    ArrayList<Object> stickerViews;
+    ImageSticker selectedSticker;
 
     // get the angle in which two fingers are held
     private float angleOf(MotionEvent p_event) {
@@ -167,7 +167,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
      * folder if needed. Any failure is only printed. The caller is not told, and Save1 opens
      * anyway.
      */
-    private void saveBitmap(Bitmap bitmap) {
+    void saveBitmap(Bitmap bitmap) {
         //create a file to write bitmap data
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
 
@@ -628,7 +628,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
                 } else {
                     recycleLayout.setVisibility(View.VISIBLE);
                     stickerRecycler.setLayoutManager(new GridLayoutManager(this, 4));
-                    stickerAdapter.updateItems(loveStickerIds, 5);
+                    stickerAdapter.setImagesAndMode(loveStickerIds, 5);
                     stickerRecycler.setAdapter(stickerAdapter);
                     stickerMenuOpen = true;
                 }

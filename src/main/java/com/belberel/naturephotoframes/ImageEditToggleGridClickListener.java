@@ -26,7 +26,7 @@ class ImageEditToggleGridClickListener implements View.OnClickListener {
             page.recycleLayout.setVisibility(View.VISIBLE);
             // Layout manager and adapter are set again on every open, as a four-column grid.
             page.stickerRecycler.setLayoutManager(new GridLayoutManager(page, 4));
-            page.stickerAdapter.setStickers(page.loveStickerIds, 5);
+            page.stickerAdapter.setImagesAndMode(page.loveStickerIds, 5);
             page.stickerRecycler.setAdapter(page.stickerAdapter);
 
             page.stickerMenuOpen = true;

@@ -16,9 +16,9 @@ class SingleEditFrameClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position,
                             long id) {
-        // The position must index into frameIds. It is stored before the adapter refresh.
-        page.selectedFramePosition = position;
-        page.famousFramesImage.setImageResource(page.frameResources.frameIds[page.selectedFramePosition]);
+        // The position must index into frameImages. It is stored before the adapter refresh.
+        page.frameposition = position;
+        page.famousFramesImage.setImageResource(page.frameResources.frameImages[page.frameposition]);
         page.frameGalleryAdapter.refresh();
     }
 

@@ -179,7 +179,7 @@ boolean stickersVisible;
     }
 
     @Override
-    public void onFilterSelected(com.zomato.photofilters.imageprocessors.a_2 filter) {
+    public void onFilterSelected(com.zomato.photofilters.imageprocessors.Filter filter) {
         this.workBitmap = this.baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
         this.mainImage.setImageBitmap(filter.a(this.workBitmap));
         this.backupBitmap = this.workBitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -510,7 +510,7 @@ boolean stickersVisible;
         // The fragment is built from baseBitmap, so this may only run after loadEditPhoto has set
         // that field.
         this.filtersFragment = new FiltersListFragment(this.baseBitmap);
-        this.filtersFragment.onFilterClicked(this);
+        this.filtersFragment.setOnFilterSelectedListener(this);
         filterPagerAdapter.addFragment(this.filtersFragment, getString(R.string.tab_filters));
          viewPager.setAdapter(filterPagerAdapter);
     }

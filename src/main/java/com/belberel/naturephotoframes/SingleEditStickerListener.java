@@ -60,7 +60,7 @@ class SingleEditStickerListener implements StickerView.StickerEventListener {
     public void onStickerDoubleTapped(StickerItem st) {
         Intent i = new Intent(page, TextFormat1.class);
         // Passes the current photo path along, under the "photopath" key.
-        i.putExtra("photopath", page.photoPath);
+        i.putExtra("photopath", page.photopath);
         page.startActivityForResult(i, 102);
         page.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }

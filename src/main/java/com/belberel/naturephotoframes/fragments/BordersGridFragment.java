@@ -28,7 +28,7 @@ public class BordersGridFragment extends Fragment {
         recyclerView.setLayoutManager(mLayoutManager);
         // The 2 goes to ImageGridAdapter as is; the frame and sticker grids are the same except
         // for their list and 4 or 3.
-        adapter = new ImageGridAdapter(j(),new FrameData().borders,2);
+        adapter = new ImageGridAdapter(j(),new FrameData().twoFrames,2);
         recyclerView.setAdapter(adapter);
         return v;
     }

@@ -28,7 +28,7 @@ public class FramesGridFragment extends Fragment {
         recyclerView.setLayoutManager(mLayoutManager);
         // The 4 goes to ImageGridAdapter as is; the sticker and border grids are the same except
         // for their list and 3 or 2.
-        adapter = new ImageGridAdapter(j(),new FrameData().frames,4);
+        adapter = new ImageGridAdapter(j(),new FrameData().fourFrames,4);
         recyclerView.setAdapter(adapter);
         return v;
     }

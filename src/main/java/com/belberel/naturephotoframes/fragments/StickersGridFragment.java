@@ -28,7 +28,7 @@ public class StickersGridFragment extends Fragment {
         recyclerView.setLayoutManager(mLayoutManager);
         // The 3 goes to ImageGridAdapter as is; the frame and border grids are the same except for
         // their list and 4 or 2.
-        adapter = new ImageGridAdapter(j(),new FrameData().stickers,3);
+        adapter = new ImageGridAdapter(j(),new FrameData().threeFrames,3);
         recyclerView.setAdapter(adapter);
         return v;
     }

@@ -1,0 +1,21 @@
+package com.belberel.naturephotoframes;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchFrameAlt1 implements View.OnTouchListener {
+    final ImageEditPage page;
+
+    TouchFrameAlt1(ImageEditPage page) {
+        this.page = page;
+
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Moves altImage1 using firstMatrix and fifthMatrix. Returning true keeps the whole
+        // gesture coming here.
+        this.page.handleTouch(v, event, this.page.altImage1, this.page.firstMatrix, this.page.fifthMatrix);
+        return true;
+    }
+}

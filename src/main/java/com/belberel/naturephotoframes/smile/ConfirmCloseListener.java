@@ -1,0 +1,17 @@
+package com.belberel.naturephotoframes.smile;
+
+import android.view.View;
+
+class ConfirmCloseListener implements View.OnClickListener {
+    final ConfirmDialog owner;
+
+    ConfirmCloseListener(ConfirmDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Only closes the dialog; the activity that showed it stays.
+        this.owner.dialog.dismiss();
+    }
+}
