@@ -8,6 +8,6 @@ public class DemoApplication extends Application {
     public void onCreate() {
         // Application.onCreate runs before any activity, so images can load from the first screen.
         super.onCreate();
-        com.facebook.drawee.a.a.c_2.a(getApplicationContext()); // This constructs a singleton configuration for Fresco
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(getApplicationContext()); // This constructs a singleton configuration for Fresco
     }
 }

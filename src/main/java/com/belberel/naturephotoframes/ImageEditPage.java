@@ -1,5 +1,6 @@
 package com.belberel.naturephotoframes;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -464,7 +465,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
     @Override
     public void onStepFour(int position) {
         usePatternFill = false;
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), frameData.textureIds[position]);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), frameData.textureImages[position]);
         // REPEAT on both axes tiles the texture across the glyphs, whatever the bitmap size.
         currentShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         updateTextSticker();
@@ -555,7 +556,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
             case R.id.shadow:
                 textOptionsLayout.setVisibility(View.VISIBLE);
                 textStyleRecycler.setLayoutManager(new GridLayoutManager(this, 5));
-                styleAdapter = new TextStyleAdapter(this, frameData.textureIds, 3, 2);
+                styleAdapter = new TextStyleAdapter(this, frameData.textureImages, 3, 2);
                 textStyleRecycler.setAdapter(styleAdapter);
                 textLayout.setVisibility(View.GONE);
                 break;
@@ -955,6 +956,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
         Drawable drawable3 = ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
         StickerIcon flipIcon = new StickerIcon(drawable3, 1);
         flipIcon.setIconAction(new FlipIconAction());
+        stickerView.setIcons(deleteIcon, scaleIcon, flipIcon);
 
         stickerView.setBackgroundColor(Color.TRANSPARENT);
         stickerView.setLocked(false);
@@ -1049,7 +1051,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            c.a.a.c_2.b(getApplicationContext()).a(Integer.valueOf(items[index])).a(holder.thumbnail);
+            Glide.with(getApplicationContext()).load(Integer.valueOf(items[index])).into(holder.thumbnail);
             if (index == galleryPosition) {
                 holder.background.setBackgroundResource(R.color.white);
             } else {

@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
 
     final void requestStoragePermission() {
         // Request code 1 is the one onRequestPermissionsResult answers by opening targetScreen.
-        android.support.v4.app.b_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+        android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
     }
 
     public void closeActivity() {
@@ -165,7 +165,7 @@ public class MainActivity extends Activity {
             // Code 2 chains into a write request under code 1, so a grant of that opens the target
             // screen.
             if (requestCode == 2) {
-                android.support.v4.app.b_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             }
         } else if (grantResults.length <= 0 || grantResults[0] != 0) {
             // Also reached when grantResults is empty, as for a cancelled request. A value of 0

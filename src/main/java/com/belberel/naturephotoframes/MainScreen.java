@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Three tabs for 2, 3 and 4 image collages. The chosen images go on to ImageEditPage.
  */
-public class MainScreen extends android.support.v7.app.m {
+public class MainScreen extends android.support.v7.app.AppCompatActivity {
     public ViewPager viewPager;
     TabLayout tabLayout;
     public TabPagerAdapter pagerAdapter;
@@ -32,37 +32,37 @@ public class MainScreen extends android.support.v7.app.m {
     /**
      * Fragments and titles are parallel lists. addFragment keeps their indices aligned.
      */
-    class TabPagerAdapter extends android.support.v4.app.C {
-        private final List<android.support.v4.app.l> fragments = new ArrayList<>();
+    class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+        private final List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        private void addFragment(android.support.v4.app.l fragment, String title) {
+        private void addFragment(android.support.v4.app.Fragment fragment, String title) {
             this.fragments.add(fragment);
             this.titles.add(title);
         }
 
-        private TabPagerAdapter(android.support.v4.app.r fm) {
+        private TabPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public android.support.v4.app.l c(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             // A position past the added fragments throws IndexOutOfBoundsException.
             return this.fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }
@@ -160,7 +160,7 @@ public class MainScreen extends android.support.v7.app.m {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i().i();
+        getSupportActionBar().hide();
         // 1024 is FLAG_FULLSCREEN, which hides the status bar.
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.mainscrren);
@@ -169,7 +169,7 @@ public class MainScreen extends android.support.v7.app.m {
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);
         this.viewPager = (ViewPager) findViewById(R.id.pager);
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);
-        this.pagerAdapter = new TabPagerAdapter(d());
+        this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         // The order of these calls fixes the tab order: index 0 is 2 images, 1 is 3 and 2 is 4.
         this.pagerAdapter.addFragment(new BordersGridFragment(), "2 Collages");
         this.pagerAdapter.addFragment(new StickersGridFragment(), "3 Collages");

@@ -1,5 +1,6 @@
 package com.belberel.naturephotoframes;
 
+import com.bumptech.glide.Glide;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -58,7 +59,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SingleEditPage extends android.support.v7.app.m implements SelectionCallback, View.OnTouchListener, FiltersListFragment.OnFilterSelectedListener{
+public class SingleEditPage extends android.support.v7.app.AppCompatActivity implements SelectionCallback, View.OnTouchListener, FiltersListFragment.OnFilterSelectedListener{
 
     static final String TAG = MainActivity.class.getSimpleName();
     private ViewPager filterPager;
@@ -187,8 +188,8 @@ boolean stickersVisible;
 
     @Override
     public void onStepTwo(int position) {
-        // The outline width is fixed at 15 once an outline colour is chosen. Until then
-        // outlineWidth is 0 and no outline is set.
+        // The glow radius is fixed at 15 once a glow colour is chosen. Until then
+        // outlineWidth is 0 and no glow is set.
         this.outlineWidth = 15;
         this.outlineColor = Integer.valueOf(Color.parseColor(this.frameData.colorCodes[position]));
         refreshTextSticker();
@@ -432,7 +433,7 @@ boolean stickersVisible;
 @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i().i();
+        getSupportActionBar().hide();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mainpageex);
 
@@ -506,7 +507,7 @@ boolean stickersVisible;
     }
 
     private void setupFilterPager(ViewPager viewPager) {
-        SingleEditPage.FilterPagerAdapter filterPagerAdapter = new SingleEditPage.FilterPagerAdapter(d());
+        SingleEditPage.FilterPagerAdapter filterPagerAdapter = new SingleEditPage.FilterPagerAdapter(getSupportFragmentManager());
         // The fragment is built from baseBitmap, so this may only run after loadEditPhoto has set
         // that field.
         this.filtersFragment = new FiltersListFragment(this.baseBitmap);
@@ -669,8 +670,8 @@ private void refreshTextSticker()
     textSticker.setShader(this.textShader);
     textSticker.setTextColor(this.textColor);
     textSticker.setTextAlign(this.textAlignment);
-    textSticker.setOutline(this.outlineWidth, this.outlineColor);
-    textSticker.applyStyle();
+    textSticker.setShadow(this.outlineWidth, this.outlineColor);
+    textSticker.refreshLayout();
     currentStickerView.replaceSticker(textSticker);
 }
     /**
@@ -689,8 +690,8 @@ private void refreshTextSticker()
         textSticker.setShader(this.textShader);
         textSticker.setTextColor(this.textColor);
         textSticker.setTextAlign(this.textAlignment);
-        textSticker.setOutline(this.outlineWidth, this.outlineColor);
-        textSticker.applyStyle();
+        textSticker.setShadow(this.outlineWidth, this.outlineColor);
+        textSticker.refreshLayout();
         currentStickerView.replaceSticker(textSticker);
     }
 
@@ -734,34 +735,34 @@ private void refreshTextSticker()
      * Fragments and titles are kept in two parallel lists. addFragment always appends to both, so
      * a page index selects the matching pair.
      */
-    class FilterPagerAdapter extends android.support.v4.app.C {
-        private final List<android.support.v4.app.l> fragments = new ArrayList<>();
+    class FilterPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+        private final List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public FilterPagerAdapter(android.support.v4.app.r manager) {
+        public FilterPagerAdapter(android.support.v4.app.FragmentManager manager) {
             super(manager);
         }
 
-        public void addFragment(android.support.v4.app.l fragment, String title) {
+        public void addFragment(android.support.v4.app.Fragment fragment, String title) {
             this.fragments.add(fragment);
             this.titles.add(title);
         }
 
         // fragment shown at the given page
         @Override
-        public android.support.v4.app.l c(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
         // number of pages
         @Override
-        public int a() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         // title of the given page
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
     }
@@ -813,7 +814,7 @@ private void refreshTextSticker()
                 holder = (ViewHolder) convertView.getTag();
             }
             // load the frame thumbnail into the item
-            c.a.a.c_2.b(getApplicationContext()).a(Integer.valueOf(frameResources.frameImages[position])).a(holder.frameThumb);
+            Glide.with(getApplicationContext()).load(Integer.valueOf(frameResources.frameImages[position])).into(holder.frameThumb);
             // Only the frame this page was opened with gets the white highlight.
             if (position == frameposition) {
                 holder.frameHighlight.setBackgroundResource(R.color.white);
@@ -1057,11 +1058,11 @@ private void refreshTextSticker()
                 textSticker.setShader(null);
                 textSticker.setTextColor(getResources().getColor(R.color.white));
                 textSticker.setTextAlign(this.textAlignment);
-                textSticker.setOutline(this.outlineWidth, this.outlineColor);
-                textSticker.applyStyle();
+                textSticker.setShadow(this.outlineWidth, this.outlineColor);
+                textSticker.refreshLayout();
                 // Added rather than replaced, so every tap creates one more sticker. It starts
                 // with no typeface, no shader and white text but keeps the current alignment and
-                // outline. The stored style fields are left unchanged and apply again at the next
+                // glow. The stored style fields are left unchanged and apply again at the next
                 // refresh.
                 currentStickerView.addSticker(textSticker, 1);
                 return;

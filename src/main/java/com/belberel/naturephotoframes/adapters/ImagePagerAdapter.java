@@ -1,5 +1,6 @@
 package com.belberel.naturephotoframes.adapters;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -56,7 +57,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
             this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
             inflate = this.inflater.inflate(R.layout.saveviewpager, null);
-            c.a.a.c_2.b(this.context).a(this.files[i]).a((ImageView) inflate.findViewById(R.id.image1));
+            Glide.with(this.context).load(this.files[i]).into((ImageView) inflate.findViewById(R.id.image1));
         } else {
             this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
             inflate = this.inflater.inflate(R.layout.viewpagerlist, null);

@@ -24,11 +24,11 @@ public class BordersGridFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragmentlayout, container, false);
         recyclerView = (RecyclerView)v.findViewById(R.id.recycleview);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(j(),2);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(mLayoutManager);
         // The 2 goes to ImageGridAdapter as is; the frame and sticker grids are the same except
         // for their list and 4 or 3.
-        adapter = new ImageGridAdapter(j(),new FrameData().twoFrames,2);
+        adapter = new ImageGridAdapter(getContext(),new FrameData().twoFrames,2);
         recyclerView.setAdapter(adapter);
         return v;
     }

@@ -41,17 +41,17 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.O
         // The adapter keeps this same list instance, so entries the loader adds later show up once
         // the list is refreshed.
         filters = new ArrayList<FilterItem>();
-        adapter = new ThumbnailsAdapter(d(), filters, this);
-        DisplayMetrics metrics = u().getDisplayMetrics();
+        adapter = new ThumbnailsAdapter(getActivity(), filters, this);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         int width = metrics.widthPixels;
         screenWidth = width;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(d(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // 8 dp converted to pixels for this screen; at a density of 2.0 that is 16 px between
         // items.
-        int space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, u().getDisplayMetrics());
-        recyclerView.a(new SpacingItemDecoration(space));
+        int space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
+        recyclerView.addItemDecoration(new SpacingItemDecoration(space));
         // The strip is as wide as the screen and a quarter of that high, so 1080 px wide gives a
         // 270 px tall strip.
         recyclerView.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, width / 4));
@@ -104,7 +104,7 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.O
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

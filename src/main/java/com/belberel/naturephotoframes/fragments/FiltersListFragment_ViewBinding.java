@@ -18,6 +18,11 @@ public class FiltersListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // recyclerView must be set here, because onCreateView configures it right after binding.
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

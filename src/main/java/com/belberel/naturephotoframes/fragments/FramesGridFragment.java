@@ -24,11 +24,11 @@ public class FramesGridFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragmentlayout, container, false);
         recyclerView = (RecyclerView)v.findViewById(R.id.recycleview);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(j(),2);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(mLayoutManager);
         // The 4 goes to ImageGridAdapter as is; the sticker and border grids are the same except
         // for their list and 3 or 2.
-        adapter = new ImageGridAdapter(j(),new FrameData().fourFrames,4);
+        adapter = new ImageGridAdapter(getContext(),new FrameData().fourFrames,4);
         recyclerView.setAdapter(adapter);
         return v;
     }

@@ -24,6 +24,6 @@ class ThumbnailClickListener implements View.OnClickListener {
         // redrawn.
         adapter.listener.onFilterClicked(item.filter);
         adapter.selectedPosition = position;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

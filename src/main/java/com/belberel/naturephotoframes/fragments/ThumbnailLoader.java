@@ -40,10 +40,10 @@ class ThumbnailLoader implements Runnable {
         // The first item gets no filter, only the thumbnail and the normal label.
         FilterItem noneFilterItem = new FilterItem();
         noneFilterItem.bitmap = thumb;
-        noneFilterItem.name = fragment.a(R.string.filter_normal);
+        noneFilterItem.name = fragment.getString(R.string.filter_normal);
         FilterStore.addItem(noneFilterItem);
 
-        List<Filter> filters = FilterProvider.getFilters(fragment.d());
+        List<Filter> filters = FilterProvider.getFilters(fragment.getActivity());
         for (Filter filter : filters) {
             FilterItem item = new FilterItem();
             item.bitmap = thumb;
@@ -51,10 +51,10 @@ class ThumbnailLoader implements Runnable {
             item.name = filter.a();
             FilterStore.addItem(item);
         }
-        fragment.filters.addAll(FilterStore.processItems(fragment.d()));
+        fragment.filters.addAll(FilterStore.processItems(fragment.getActivity()));
         System.out.println("hi" + fragment.filters);
         // The refresh is posted to the UI thread, because views must not be touched from this
         // thread.
-        fragment.d().runOnUiThread(new UpdateListRunnable(this));
+        fragment.getActivity().runOnUiThread(new UpdateListRunnable(this));
     }
 }

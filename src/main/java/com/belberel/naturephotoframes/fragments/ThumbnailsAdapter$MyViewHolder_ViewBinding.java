@@ -20,7 +20,12 @@ public class ThumbnailsAdapter$MyViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The ids thumbnail and filter_name must exist in thumbnail_list_item.
-    target.thumbnail = Utils.b(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
-    target.filterName = Utils.b(source, R.id.filter_name, "field 'filterName'", TextView.class);
+    target.thumbnail = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
+    target.filterName = Utils.findRequiredViewAsType(source, R.id.filter_name, "field 'filterName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

@@ -56,9 +56,9 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.My
         // Both branches set a color because a recycled holder would otherwise keep the color of
         // the item it last showed.
         if(selectedPosition == position) {
-            holder.filterName.setTextColor(ContextCompat.a(context, R.color.filter_label_selected));
+            holder.filterName.setTextColor(ContextCompat.getColor(context, R.color.filter_label_selected));
         }else {
-            holder.filterName.setTextColor(ContextCompat.a(context, R.color.filter_label_normal));
+            holder.filterName.setTextColor(ContextCompat.getColor(context, R.color.filter_label_normal));
         }
     }
 

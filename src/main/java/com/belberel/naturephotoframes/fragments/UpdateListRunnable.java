@@ -12,6 +12,6 @@ class UpdateListRunnable implements Runnable {
 
     @Override
     public void run() {
-        loader.fragment.adapter.c();
+        loader.fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -34,9 +34,9 @@ public class NonSwipeableViewPager extends ViewPager {
 
     private void initScroller() {
         try {
-            // Swaps ViewPager's field "n" for a FixedScroller through reflection. If that fails,
+            // Swaps ViewPager's field "mScroller" for a FixedScroller through reflection. If that fails,
             // the exception is printed and the default scroller stays.
-            Field declaredField = ViewPager.class.getDeclaredField("n");
+            Field declaredField = ViewPager.class.getDeclaredField("mScroller");
             declaredField.setAccessible(true);
             declaredField.set(this, new FixedScroller(getContext()));
         } catch (Exception e) {

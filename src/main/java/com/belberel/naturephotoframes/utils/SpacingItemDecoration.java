@@ -15,7 +15,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // Each item gets spacing on one side only. Both sides are assigned on every call, so no
         // earlier value in rect remains.
-        if (recyclerView.f(view) == state.a() - 1) {
+        if (recyclerView.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             rect.left = this.spacing;
             rect.right = 0;
             return;

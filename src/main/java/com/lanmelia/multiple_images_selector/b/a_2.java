@@ -2,9 +2,9 @@ package com.lanmelia.multiple_images_selector.b;
 
 import android.net.Uri;
 
-import c.b.e.d.e_2;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
-import com.facebook.drawee.a.a.f_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class a_2 {
@@ -15,17 +15,17 @@ public class a_2 {
      */
     public static void a(Uri uri, SimpleDraweeView simpleDraweeView) {
 
-        c.b.e.m.c_2 requestBuilder = c.b.e.m.c_2.a(uri);
-        requestBuilder.a(true);
-        requestBuilder.a(new e_2(200, 200));
+        com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri);
+        requestBuilder.setLocalThumbnailPreviewsEnabled(true);
+        requestBuilder.setResizeOptions(new ResizeOptions(200, 200));
 
-        c.b.e.m.b_2 request = requestBuilder.a();
+        com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.build();
 
-        com.facebook.drawee.c.e_2 controllerBuilder = com.facebook.drawee.a.a.c_2.a();
-        controllerBuilder.b(request);
-        ((f_2) controllerBuilder).a(true);
-        ((f_2) controllerBuilder).a_6(simpleDraweeView.getController());
-        ((f_2) controllerBuilder).a(new com.facebook.drawee.c.f_2());
-        simpleDraweeView.setController(((f_2) controllerBuilder).build());
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setImageRequest(request);
+        ((PipelineDraweeControllerBuilder) controllerBuilder).setAutoPlayAnimations(true);
+        ((PipelineDraweeControllerBuilder) controllerBuilder).setOldController(simpleDraweeView.getController());
+        ((PipelineDraweeControllerBuilder) controllerBuilder).setControllerListener(new com.facebook.drawee.controller.BaseControllerListener());
+        simpleDraweeView.setController(((PipelineDraweeControllerBuilder) controllerBuilder).build());
     }
 }

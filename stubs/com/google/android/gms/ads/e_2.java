@@ -1,0 +1,22 @@
+// Stand-in for the play-services ad size: a size in dp, given in pixels for a context.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class e_2 {
+    private final int width;
+    private final int height;
+
+    public e_2(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int b(Context context) {
+        return Math.round(width * context.getResources().getDisplayMetrics().density);
+    }
+
+    public int a(Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
+}
