@@ -35,10 +35,10 @@ class ImageEditAddTextClickListener implements View.OnClickListener {
         sticker.setTypeface(page.currentTypeface);
         sticker.setShader(page.currentShader);
         sticker.setTextColor(page.textColor);
-        sticker.setAlignment(page.alignment);
+        sticker.setTextAlign(page.alignment);
         sticker.setShadow(page.shadowRadius, page.shadowColor);
-        // apply() runs after every setter and before the sticker is added.
-        sticker.apply();
+        // refreshLayout() runs after every setter and before the sticker is added.
+        sticker.refreshLayout();
         stickerView.addSticker(sticker, 1);
 
     }

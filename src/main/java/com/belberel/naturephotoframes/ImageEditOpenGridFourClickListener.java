@@ -20,7 +20,7 @@ class ImageEditOpenGridFourClickListener implements View.OnClickListener {
         page.textOptionsLayout.setVisibility(View.VISIBLE);
         page.textStyleRecycler.setLayoutManager(new GridLayoutManager(page, 5));
         // Mode 2 uses the same colors; only the mode number differs.
-        page.styleAdapter = new TextStyleAdapter(page, page.frameData.colors, 4, 2);
+        page.styleAdapter = new TextStyleAdapter(page, page.frameData.colorCodes, 4, 2);
         page.textStyleRecycler.setAdapter(page.styleAdapter);
         page.textLayout.setVisibility(View.GONE);
     }

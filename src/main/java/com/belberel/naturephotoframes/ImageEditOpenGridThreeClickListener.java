@@ -20,7 +20,7 @@ class ImageEditOpenGridThreeClickListener implements View.OnClickListener {
         page.textOptionsLayout.setVisibility(View.VISIBLE);
         page.textStyleRecycler.setLayoutManager(new GridLayoutManager(page, 5));
         // A new adapter is built on every click.
-        page.styleAdapter = new TextStyleAdapter(page, page.frameData.textures, 3, 2);
+        page.styleAdapter = new TextStyleAdapter(page, page.frameData.textureImages, 3, 2);
         page.textStyleRecycler.setAdapter(page.styleAdapter);
         page.textLayout.setVisibility(View.GONE);
     }

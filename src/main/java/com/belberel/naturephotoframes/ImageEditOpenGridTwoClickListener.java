@@ -20,7 +20,7 @@ class ImageEditOpenGridTwoClickListener implements View.OnClickListener {
         page.textOptionsLayout.setVisibility(View.VISIBLE);
         page.textStyleRecycler.setLayoutManager(new GridLayoutManager(page, 5));
         // Mode 4 uses the same colors; only the mode number differs.
-        page.styleAdapter = new TextStyleAdapter(page, page.frameData.colors, 2, 2);
+        page.styleAdapter = new TextStyleAdapter(page, page.frameData.colorCodes, 2, 2);
         page.textStyleRecycler.setAdapter(page.styleAdapter);
         page.textLayout.setVisibility(View.GONE);
     }

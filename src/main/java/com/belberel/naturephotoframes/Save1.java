@@ -11,7 +11,6 @@ import com.belberel.naturephotoframes.smile.RateDialog;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.Comparator;
 
 /**
  * Pages through the pictures saved in <external storage>/<app_name>/, newest first.
@@ -29,7 +28,8 @@ public class Save1 extends Activity {
         if (this.files == null) {
             this.files = new File[0];
         }
-        Arrays.sort(this.files, Comparator.comparingLong(File::lastModified).reversed());
+        // Newest first, so a picture just saved is the first page.
+        Arrays.sort(this.files, (a, b) -> Long.valueOf(b.lastModified()).compareTo(a.lastModified()));
         ((ViewPager) findViewById(R.id.savepager)).setAdapter(new ImagePagerAdapter(this, this.files, 2));
     }
 

@@ -17,7 +17,7 @@ class TextFormatConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This checks the stored text; it is refreshed from the field only after the check passes.
+        // The stored text follows the field through TextFormatTextWatcher.
         if (activity.text.length() == 0) {
             Toast.makeText(activity, "please Enter Text", Toast.LENGTH_SHORT).show();
         } else {

@@ -66,7 +66,7 @@ public class TextStyleAdapter extends RecyclerView.Adapter<TextStyleAdapter.Text
         if (i == 3) {
             return this.images.length;
         }
-        return new FrameData().colors.length;
+        return new FrameData().colorCodes.length;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class TextStyleAdapter extends RecyclerView.Adapter<TextStyleAdapter.Text
         } else if (currentMode == 2) {
             textStyleViewHolder.layoutTwo.setVisibility(8);
             textStyleViewHolder.layoutOne.setVisibility(0);
-            textStyleViewHolder.image.setBackgroundColor(Integer.valueOf(Color.parseColor(new FrameData().colors[i])));
+            textStyleViewHolder.image.setBackgroundColor(Integer.valueOf(Color.parseColor(new FrameData().colorCodes[i])));
             textStyleViewHolder.image.setOnClickListener(new TextStyleColorClickListener(this, i));
         } else if (currentMode == 3) {
             textStyleViewHolder.layoutTwo.setVisibility(0);
@@ -114,7 +114,7 @@ public class TextStyleAdapter extends RecyclerView.Adapter<TextStyleAdapter.Text
         } else {
             textStyleViewHolder.layoutTwo.setVisibility(8);
             textStyleViewHolder.layoutOne.setVisibility(0);
-            textStyleViewHolder.image.setBackgroundColor(Integer.valueOf(Color.parseColor(new FrameData().colors[i])));
+            textStyleViewHolder.image.setBackgroundColor(Integer.valueOf(Color.parseColor(new FrameData().colorCodes[i])));
             textStyleViewHolder.image.setOnClickListener(new TextStyleBackgroundClickListener(this, i));
         }
     }
