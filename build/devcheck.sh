@@ -14,5 +14,5 @@ echo "compiled into $D/classes"
 [ $# -eq 0 ] && exit 0
 TESTS=()
 for t in "$@"; do TESTS+=("com.belberel.naturephotoframes.$t"); done
-cd "$ROOT" && java -Drobolectric.usePreinstrumentedJars=false -Djava.library.path="$D/native" \
+cd "$ROOT" && java --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Djava.library.path="$D/native" \
     -cp "$D/classes:$D/cfg:$ROOT/src/test/resources:$CP" org.junit.runner.JUnitCore "${TESTS[@]}"

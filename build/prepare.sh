@@ -38,7 +38,7 @@ for dir in "$T"/aarx/*/; do
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then RES+=(-S "$dir/res"); fi
 done
 mkdir -p "$GEN" "$(dirname "$APK")"
-aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${RES[@]}" \
+aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${RES[@]}" -A "$ROOT/src/main/assets" \
     -I "$FRAMEWORK" -J "$GEN" -F "$APK" \
     --extra-packages "$(printf '%s\n' "${PACKAGES[@]}" | sort -u | grep -v '^com.belberel.naturephotoframes$' | paste -sd:)"
 

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -255,7 +256,7 @@ public class CollageTest {
 
     // Job 6
     @Test
-    public void saveWritesAJpegOfTheCollageAndOpensSave1() {
+    public void saveWritesAJpegOfTheCollageAndOpensSave1() throws Exception {
         MainActivity.adCounter = 3;
         ImageEditPage page = editor(2, 1);
         click(page, R.id.saveimg);
@@ -264,7 +265,7 @@ public class CollageTest {
         File[] files = dir.listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().matches("Image-\\d+\\.jpg"));
-        Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
+        Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(files[0]));
         assertEquals(page.totalLayout.getWidth(), saved.getWidth());
         assertEquals(page.totalLayout.getHeight(), saved.getHeight());
         assertNear(frameColour(data.twoFrames[1]), saved.getPixel(2, 2));

@@ -77,6 +77,8 @@ public class HomeScreenTest {
         a.findViewById(R.id.start).performClick();
         a.onRequestPermissionsResult(1, READ, new int[]{-1});
         assertEquals("Permission denied ", ShadowToast.getTextOfLatestToast());
+        // the only start is the permission request itself
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivity().getAction());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
@@ -148,23 +150,25 @@ public class HomeScreenTest {
     @Test
     public void firstLaunchSchedulesDailyReminderOnlyOnce() {
         MainActivity a = start();
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) a.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        AlarmManager am = (AlarmManager) a.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).peekNextScheduledAlarm();
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.triggerAtTime);
         assertEquals("6:1:10", at.get(Calendar.HOUR_OF_DAY) + ":" + at.get(Calendar.MINUTE) + ":" + at.get(Calendar.SECOND));
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
         assertEquals(100, shadowOf(alarm.operation).getRequestCode());
         assertFalse(new AppPrefs(a).isNotificationLaunched());
-        start();
-        assertNull(alarms.peekNextScheduledAlarm());
 
-        alarms.fireAlarm(alarm);
+        shadowOf(am).fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Notification n = shadowOf((NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications().get(0);
         assertEquals(a.getString(R.string.app_name), n.extras.getString(android.app.Notification.EXTRA_TITLE));
         assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        am.cancel(alarm.operation);
+        start();
+        assertNull(shadowOf(am).peekNextScheduledAlarm());
     }
 
     @Test

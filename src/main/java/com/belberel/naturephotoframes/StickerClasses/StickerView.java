@@ -270,6 +270,7 @@ public class StickerView extends FrameLayout {
                 invalidate();
                 return true;
             default:
+                mode = NONE;
                 return true;
         }
     }
