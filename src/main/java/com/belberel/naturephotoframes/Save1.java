@@ -29,7 +29,7 @@ public class Save1 extends Activity {
             this.files = new File[0];
         }
         // Newest first, so a picture just saved is the first page.
-        Arrays.sort(this.files, (a, b) -> Long.valueOf(b.lastModified()).compareTo(a.lastModified()));
+        Arrays.sort(this.files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         ((ViewPager) findViewById(R.id.savepager)).setAdapter(new ImagePagerAdapter(this, this.files, 2));
     }
 

@@ -556,7 +556,7 @@ boolean stickersVisible;
         int h = opt.outHeight;
         System.out.println("value is" + h);
         int w = opt.outWidth;
-        float d = w / h;
+        float d = (float) w / h;
 
         // scale down to fit within 612x816
         if (h > 816 || w > 612) {
@@ -1080,11 +1080,12 @@ private void refreshTextSticker()
                 this.textStyleText.setTextColor(getResources().getColor(R.color.white));
                 this.saveText.setTextColor(getResources().getColor(R.color.Green));
 
-                // The sticker is taken out of edit mode before the capture so that it is saved as
-                // displayed.
+                // The stickers are taken out of edit mode before the capture so that they are saved
+                // without their borders and handles.
                 if (this.activeSticker != null) {
                     this.activeSticker.setInEdit(false);
                 }
+                this.stickerView.setInEdit(false);
 
                 Bitmap screenshot = viewToBitmap(this.mainLayout, this.mainLayout.getWidth(), this.mainLayout.getHeight());
                 saveBitmapToFile(screenshot);

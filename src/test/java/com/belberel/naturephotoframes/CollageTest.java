@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -139,7 +138,9 @@ public class CollageTest {
             idle();
             RecyclerView grid = ((Fragment) screen.pagerAdapter.getItem(tab)).getView().findViewById(R.id.recycleview);
             assertEquals(lists[tab].length, grid.getAdapter().getItemCount());
-            grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img).performClick();
+            ImageView cell = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img);
+            assertEquals(frameColour(lists[tab][1]), framePixel(cell));
+            cell.performClick();
             Intent picker = shadowOf(screen).getNextStartedActivity();
             assertEquals(ImagesSelectorActivity.class.getName(), picker.getComponent().getClassName());
             assertEquals(tab + 2, picker.getIntExtra("selector_max_image_number", 0));
@@ -171,24 +172,32 @@ public class CollageTest {
     // Job 3
     @Test
     public void draggingMovesAPhotoAndTwoFingersZoomAndRotateIt() {
-        ImageEditPage page = editor(4, 2);
-        ImageView photo = page.altImage2;
-        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
-        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 130, 90));
-        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 130, 90));
-        float[] v = new float[9];
-        photo.getImageMatrix().getValues(v);
-        assertEquals(30f, v[Matrix.MTRANS_X], 0.01f);
-        assertEquals(-10f, v[Matrix.MTRANS_Y], 0.01f);
+        ImageEditPage two = editor(2, 0), three = editor(3, 0), four = editor(4, 0), page = editor(4, 2);
+        dragEach(two.twoImage1, two.twoImage2);
+        dragEach(three.threeImage1, three.threeImage2, three.threeImage3);
+        dragEach(four.fourImage1, four.fourImage2, four.fourImage3, four.fourImage4);
+        dragEach(page.altImage1, page.altImage2, page.altImage3, page.altImage4);
 
+        ImageView photo = page.altImage2;
+        float[] v = new float[9];
         photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
         photo.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100));
         photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 100, 100, 300));
         photo.getImageMatrix().getValues(v);
         assertEquals(2f, (float) Math.hypot(v[Matrix.MSCALE_X], v[Matrix.MSKEW_Y]), 0.01f);
         assertTrue(Math.abs(v[Matrix.MSKEW_X]) > 0.5f);
-        // The other slots keep their own matrices.
-        assertTrue(page.altImage1.getImageMatrix().isIdentity());
+    }
+
+    // Slot k must move by just its own offset, (10 + 10k, -5 - 5k).
+    private static void dragEach(ImageView... slots) {
+        float[] v = new float[9];
+        for (int k = 0; k < slots.length; k++) {
+            slots[k].dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+            slots[k].dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 110 + 10 * k, 95 - 5 * k));
+            slots[k].getImageMatrix().getValues(v);
+            assertEquals(10f + 10 * k, v[Matrix.MTRANS_X], 0.01f);
+            assertEquals(-5f - 5 * k, v[Matrix.MTRANS_Y], 0.01f);
+        }
     }
 
     // Job 4
@@ -259,23 +268,31 @@ public class CollageTest {
     public void saveWritesAJpegOfTheCollageAndOpensSave1() throws Exception {
         MainActivity.adCounter = 3;
         ImageEditPage page = editor(2, 1);
+        click(page, R.id.tv_sticker);
+        page.stickerRecycler.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img).performClick();
+        idle();
         click(page, R.id.saveimg);
 
         File dir = new File(Environment.getExternalStorageDirectory(), page.getString(R.string.app_name));
         File[] files = dir.listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().matches("Image-\\d+\\.jpg"));
-        Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(files[0]));
+        Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
         assertEquals(page.totalLayout.getWidth(), saved.getWidth());
         assertEquals(page.totalLayout.getHeight(), saved.getHeight());
         assertNear(frameColour(data.twoFrames[1]), saved.getPixel(2, 2));
         assertNear(Color.RED, saved.getPixel(80, 100));
+        assertNear(centre(BitmapFactory.decodeResource(page.getResources(), R.drawable.love4)), centre(saved));
 
         assertEquals(Save1.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
         // The third save loads the interstitial and restarts the count.
         assertNotNull(page.interstitialAd);
         assertEquals(1, MainActivity.adCounter);
+    }
+
+    private static int centre(Bitmap b) {
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
     private static void assertNear(int expected, int actual) {
@@ -304,35 +321,14 @@ public class CollageTest {
     public static class FakeMedia extends ContentProvider {
         static SQLiteDatabase db;
 
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String sort) {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String sort) {
             return db.query("images", columns, selection, args, null, null, sort);
         }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private ImagesSelectorActivity picker(ArrayList<String> initial) {

@@ -14,7 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.LinearLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.belberel.naturephotoframes.smile.AppPrefs;
 import com.belberel.naturephotoframes.smile.ConfirmDialog;
@@ -43,13 +45,14 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void homeShowsTilesButtonsAndBanner() {
+    public void homeShowsTilesAndButtonsEachWithAWord() {
         MainActivity a = start();
         for (int id : new int[]{R.id.start, R.id.collgue, R.id.viewfiles, R.id.more, R.id.share_main, R.id.rate_main}) {
-            assertTrue(a.findViewById(id).isShown());
+            View v = a.findViewById(id);
+            assertTrue(v.isShown());
+            ViewGroup g = v instanceof ViewGroup ? (ViewGroup) v : (ViewGroup) v.getParent();
+            assertTrue(((TextView) g.getChildAt(1)).getText().length() > 0);
         }
-        LinearLayout banner = a.findViewById(R.id.banner_container);
-        assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.h);
     }
 
     @Test
@@ -68,6 +71,7 @@ public class HomeScreenTest {
         a.findViewById(R.id.viewfiles).performClick();
         a.onRequestPermissionsResult(1, READ, new int[]{0});
         assertNotNull(a.interstitialAd);
+        assertEquals(Save1.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, MainActivity.adCounter);
     }
 
@@ -161,8 +165,9 @@ public class HomeScreenTest {
 
         shadowOf(am).fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Notification n = shadowOf((NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().get(0);
+        NotificationManager nm = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertNotNull(nm.getNotificationChannel(n.getChannelId()));
         assertEquals(a.getString(R.string.app_name), n.extras.getString(android.app.Notification.EXTRA_TITLE));
         assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 

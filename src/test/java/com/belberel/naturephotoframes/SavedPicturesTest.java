@@ -37,12 +37,14 @@ public class SavedPicturesTest {
 
     @Test
     public void pagesThroughSavedPicturesNewestFirst() throws Exception {
-        File older = savedPicture("Image-1000.jpg", 1_000_000L);
-        File newer = savedPicture("Image-2000.jpg", 2_000_000L);
+        // names in neither date order nor its reverse, so only the dates give the order
+        File middle = savedPicture("Image-1000.jpg", 2_000_000L);
+        File newest = savedPicture("Image-3000.jpg", 3_000_000L);
+        File oldest = savedPicture("Image-2000.jpg", 1_000_000L);
         Save1 s = open();
         ViewPager pager = s.findViewById(R.id.savepager);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(Arrays.asList(newer, older), Arrays.asList(s.files));
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(Arrays.asList(newest, middle, oldest), Arrays.asList(s.files));
         pager.setCurrentItem(1);
         assertEquals(1, pager.getCurrentItem());
     }
@@ -54,14 +56,16 @@ public class SavedPicturesTest {
     }
 
     @Test
-    public void backWhileNotRatedShowsRateDialogAndCloseLeaves() {
-        Save1 s = open();
-        s.onBackPressed();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        assertFalse(s.isFinishing());
-        d.findViewById(R.id.btnCacncel).performClick();
-        assertTrue(s.isFinishing());
+    public void backWhileNotRatedShowsRateDialogAndCloseOrRemindLeaves() {
+        for (int id : new int[]{R.id.btnCacncel, R.id.remindme}) {
+            Save1 s = open();
+            s.onBackPressed();
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertTrue(d.isShowing());
+            assertFalse(s.isFinishing());
+            d.findViewById(id).performClick();
+            assertTrue(s.isFinishing());
+        }
     }
 
     @Test

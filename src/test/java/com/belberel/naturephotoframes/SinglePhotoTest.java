@@ -226,6 +226,13 @@ public class SinglePhotoTest {
         assertEquals(Color.red(after), Color.green(after));
         assertEquals(Color.WHITE, mono.getCurrentTextColor());
         assertNotEquals(Color.WHITE, normal.getCurrentTextColor());
+
+        // "Normal" carries the no-op filter: the photo goes back as it was.
+        strip.getChildAt(0).findViewById(R.id.thumbnail).performClick();
+        settle();
+        assertEquals(before, shown(page.mainImage).getPixel(50, 50));
+        assertEquals(Color.WHITE, normal.getCurrentTextColor());
+        assertNotEquals(Color.WHITE, mono.getCurrentTextColor());
     }
 
     // Job 3

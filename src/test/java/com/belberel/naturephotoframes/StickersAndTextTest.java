@@ -2,9 +2,10 @@ package com.belberel.naturephotoframes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.belberel.naturephotoframes.StickerClasses.StickerState.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +22,6 @@ import android.view.View;
 import com.belberel.naturephotoframes.StickerClasses.ImageSticker;
 import com.belberel.naturephotoframes.StickerClasses.StickerItem;
 import com.belberel.naturephotoframes.StickerClasses.StickerView;
-import com.belberel.naturephotoframes.StickerClasses.TextSticker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +37,7 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickersAndTextTest {
+    private static final int CLOSE = Color.rgb(220, 40, 40);
     private long clock = 1000;
 
     private ImageEditPage collage() {
@@ -45,14 +46,14 @@ public class StickersAndTextTest {
         return Robolectric.buildActivity(ImageEditPage.class, i).setup().get();
     }
 
-    private SingleEditPage single() throws Exception {
+    private SingleEditPage single(String text) throws Exception {
         File photo = File.createTempFile("photo", ".jpg");
         Bitmap b = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.GRAY);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Intent i = new Intent().putExtra("photopath", photo.getAbsolutePath());
+        Intent i = new Intent().putExtra("photopath", photo.getAbsolutePath()).putExtra("textdata", text);
         return Robolectric.buildActivity(SingleEditPage.class, i).setup().get();
     }
 
@@ -93,11 +94,24 @@ public class StickersAndTextTest {
     }
 
     private static float[] center(StickerItem s) {
-        return map(s.getMatrix(), s.getWidth() / 2f, s.getHeight() / 2f);
+        return point(s, .5f, .5f);
     }
 
     private static float[] corner(StickerItem s, int gravity) {
-        return map(s.getMatrix(), gravity % 2 * s.getWidth(), gravity / 2 * s.getHeight());
+        return point(s, gravity % 2, gravity / 2);
+    }
+
+    private static double angle(Matrix m) {
+        float[] v = new float[9];
+        m.getValues(v);
+        return Math.toDegrees(Math.atan2(v[Matrix.MSKEW_Y], v[Matrix.MSCALE_X]));
+    }
+
+    /**
+     * Drags the handle at p to the point turned a quarter about c and k times as far from it.
+     */
+    private void turn(View v, float[] c, float[] p, float k) {
+        drag(v, p[0], p[1], c[0] - (p[1] - c[1]) * k, c[1] + (p[0] - c[0]) * k);
     }
 
     private static Bitmap render(View v) {
@@ -123,8 +137,14 @@ public class StickersAndTextTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static TextSticker current(StickerView v) {
-        return (TextSticker) v.getCurrentSticker();
+    /**
+     * The stickers alone, without border and icons.
+     */
+    private static Bitmap plain(StickerView v) {
+        v.setLocked(true);
+        Bitmap b = render(v);
+        v.setLocked(false);
+        return b;
     }
 
     /**
@@ -132,7 +152,7 @@ public class StickersAndTextTest {
      * result back to the editor.
      */
     private TextFormat1 editText(Activity page, StickerView view, java.util.function.Consumer<TextFormat1> action) {
-        float[] c = center(view.getCurrentSticker());
+        float[] c = center(current(view));
         tap(view, c);
         tap(view, c);
         ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
@@ -152,35 +172,37 @@ public class StickersAndTextTest {
         ImageEditPage page = collage();
         page.findViewById(R.id.tv_frame).performClick();
         StickerView view = page.stickerView;
-        TextSticker s = current(view);
-        assertEquals("Double Tap Here", s.getText());
+        StickerItem s = current(view);
+        assertEquals("Double Tap Here", text(s));
         float[] c = center(s);
         drag(view, c[0], c[1], c[0] + 30, c[1] + 20);
         assertEquals(c[0] + 30, center(s)[0], 0.5f);
         assertEquals(c[1] + 20, center(s)[1], 0.5f);
 
-        float scale = s.getMatrix().mapRadius(1f);
-        float[] br = corner(s, 3);
-        c = center(s);
-        drag(view, br[0], br[1], c[0] + (br[0] - c[0]) * 1.5f, c[1] + (br[1] - c[1]) * 1.5f);
-        assertEquals(scale * 1.5f, s.getMatrix().mapRadius(1f), 0.01f);
+        float scale = matrix(s).mapRadius(1f);
+        turn(view, center(s), corner(s, 3), 1.5f);
+        assertEquals(scale * 1.5f, matrix(s).mapRadius(1f), 0.01f);
+        assertEquals(90, angle(matrix(s)), 0.5);
 
         Bitmap before = render(view);
         tap(view, corner(s, 1));
         assertFalse(before.sameAs(render(view)));
 
         tap(view, corner(s, 0));
-        assertEquals(0, view.getStickerCount());
-        assertNull(view.getCurrentSticker());
+        assertEquals(0, count(view));
+        assertNull(current(view));
     }
 
     @Test
     public void singleAddsTextOnEveryTextTap() throws Exception {
-        SingleEditPage page = single();
+        SingleEditPage page = single(null);
         page.findViewById(R.id.setText).performClick();
         page.findViewById(R.id.setText).performClick();
-        assertEquals(2, page.stickerView.getStickerCount());
-        assertEquals("Double tap to edit", current(page.stickerView).getText());
+        assertEquals(2, count(page.stickerView));
+        assertEquals("Double tap to edit", text(current(page.stickerView)));
+        assertTrue(hasColor(render(page.stickerView), CLOSE));
+        page.findViewById(R.id.save).performClick();
+        assertFalse(hasColor(render(page.stickerView), CLOSE));
     }
 
     // Job 2: a double tap opens TextFormat1; its confirmed text lands on the sticker.
@@ -192,13 +214,19 @@ public class StickersAndTextTest {
             tf.inputText.setText("Hello hills");
             tf.findViewById(R.id.confirm).performClick();
         });
-        assertEquals("Hello hills", current(page.stickerView).getText());
-        assertEquals(1, page.stickerView.getStickerCount());
+        assertEquals("Hello hills", text(current(page.stickerView)));
+        assertEquals(1, count(page.stickerView));
+        // Two taps further apart than the double-tap timeout are no double tap.
+        float[] c = center(current(page.stickerView));
+        tap(page.stickerView, c);
+        clock += 1000;
+        tap(page.stickerView, c);
+        assertNull(shadowOf(page).getNextStartedActivityForResult());
     }
 
     @Test
     public void singleQuoteAndShuffleConfirm_emptyToasts_backChangesNothing() throws Exception {
-        SingleEditPage page = single();
+        SingleEditPage page = single(null);
         page.findViewById(R.id.setText).performClick();
         StickerView view = page.stickerView;
         String[] quotes = page.getResources().getStringArray(R.array.quotes);
@@ -209,50 +237,51 @@ public class StickersAndTextTest {
             assertEquals(tf.inputText.length(), tf.inputText.getSelectionStart());
             tf.findViewById(R.id.confirm).performClick();
         });
-        assertEquals(quotes[1], current(view).getText());
+        assertEquals(quotes[1], text(current(view)));
 
         editText(page, view, tf -> {
             tf.findViewById(R.id.shuffle).performClick();
             tf.findViewById(R.id.confirm).performClick();
         });
-        assertEquals(quotes[0], current(view).getText());
+        assertEquals(quotes[0], text(current(view)));
 
         TextFormat1 empty = editText(page, view, tf -> tf.findViewById(R.id.confirm).performClick());
         assertEquals("please Enter Text", ShadowToast.getTextOfLatestToast());
         assertFalse(empty.isFinishing());
 
-        TextSticker before = current(view);
+        StickerItem before = current(view);
         editText(page, view, tf -> {
             tf.inputText.setText("ignored");
             tf.findViewById(R.id.back).performClick();
             assertEquals(103, shadowOf(tf).getResultCode());
         });
         assertEquals(before, current(view));
-        assertEquals(quotes[0], current(view).getText());
+        assertEquals(quotes[0], text(current(view)));
     }
 
     // Job 3: font, colour, texture, neon and alignment each restyle the current text sticker.
     @Test
     public void singleStyleGridsRestyleTheText() throws Exception {
-        SingleEditPage page = single();
+        SingleEditPage page = single("Two\nlines of text");
         page.findViewById(R.id.setText).performClick();
         StickerView view = page.stickerView;
+        // Left is the starting alignment: this pick only lays the two lines out.
+        page.findViewById(R.id.left_layout).performClick();
+        Bitmap before = plain(view);
         int[][] picks = {{R.id.text_style, R.id.grid_item_label}, {R.id.color_text, R.id.new_image},
                 {R.id.shadow, R.id.grid_item_label}, {R.id.neon_fx, R.id.new_image}};
         for (int[] pick : picks) {
-            TextSticker before = current(view);
             page.findViewById(pick[0]).performClick();
             idle();
             RecyclerView grid = page.textStyleRecycler;
-            grid.getChildAt(2).findViewById(pick[1]).performClick();
-            assertNotSame(before, current(view));
+            grid.getChildAt(1).findViewById(pick[1]).performClick();
+            assertFalse(before.sameAs(before = plain(view)));
         }
-        for (int align : new int[]{R.id.left_layout, R.id.center_layout, R.id.right_layout}) {
-            TextSticker before = current(view);
+        for (int align : new int[]{R.id.center_layout, R.id.right_layout}) {
             page.findViewById(align).performClick();
-            assertNotSame(before, current(view));
+            assertFalse(before.sameAs(before = plain(view)));
         }
-        assertEquals(1, view.getStickerCount());
+        assertEquals(1, count(view));
     }
 
     @Test
@@ -272,37 +301,36 @@ public class StickersAndTextTest {
         page.addLoveSticker(0);
         idle();
         ImageSticker sticker = (ImageSticker) page.totalLayout.getChildAt(page.totalLayout.getChildCount() - 1);
-        Matrix m = sticker.getStickerMatrix();
+        Matrix m = matrix(sticker);
         float[] c = map(m, 32, 32);
         drag(sticker, c[0], c[1], c[0] + 25, c[1] + 15);
         assertEquals(c[0] + 25, map(m, 32, 32)[0], 0.5f);
 
         float scale = m.mapRadius(1f);
-        c = map(m, 32, 32);
-        float[] br = map(m, 64, 64);
-        drag(sticker, br[0], br[1], c[0] + (br[0] - c[0]) * 2, c[1] + (br[1] - c[1]) * 2);
+        turn(sticker, map(m, 32, 32), map(m, 64, 64), 2);
         assertEquals(scale * 2, m.mapRadius(1f), 0.01f);
+        assertEquals(90, angle(m), 0.5);
 
-        int handle = Color.rgb(220, 40, 40);
-        assertTrue(hasColor(render(sticker), handle));
+        page.findViewById(R.id.tv_frame).performClick();
+        assertTrue(hasColor(render(sticker), CLOSE) && hasColor(render(page.stickerView), CLOSE));
         page.findViewById(R.id.saveimg).performClick();
-        assertFalse(hasColor(render(sticker), handle));
+        assertFalse(hasColor(render(sticker), CLOSE) || hasColor(render(page.stickerView), CLOSE));
     }
 
     @Test
     public void singleImageStickersSelectAndDelete() throws Exception {
-        SingleEditPage page = single();
+        SingleEditPage page = single(null);
         page.onStickerSelected(0);
         page.onStickerSelected(1);
         idle();
         ImageSticker first = (ImageSticker) page.stickers.get(0);
         ImageSticker second = (ImageSticker) page.stickers.get(1);
         assertFalse(touch(first, MotionEvent.ACTION_DOWN, 2, 2));
-        float[] c = map(first.getStickerMatrix(), 32, 32);
+        float[] c = map(matrix(first), 32, 32);
         assertTrue(touch(first, MotionEvent.ACTION_DOWN, c[0], c[1]));
         touch(first, MotionEvent.ACTION_UP, c[0], c[1]);
         assertEquals(first, page.activeSticker);
-        float[] tl = map(first.getStickerMatrix(), 0, 0);
+        float[] tl = map(matrix(first), 0, 0);
         touch(first, MotionEvent.ACTION_DOWN, tl[0], tl[1]);
         assertEquals(Arrays.asList(second), page.stickers);
         assertEquals(-1, page.mainLayout.indexOfChild(first));
@@ -310,11 +338,12 @@ public class StickersAndTextTest {
 
     // Rules of the sticker view.
     @Test
-    public void replaceKeepsCentreScaleAndTurn() {
+    public void replaceKeepsCentreScaleTurnAndFlip() {
         ImageEditPage page = collage();
         page.findViewById(R.id.tv_frame).performClick();
         StickerView view = page.stickerView;
-        StickerItem s = view.getCurrentSticker();
+        StickerItem s = current(view);
+        tap(view, corner(s, 1));
         float[] c = center(s);
         // Two fingers spread to twice their distance and turned a quarter.
         touch(view, MotionEvent.ACTION_DOWN, c[0] - 10, c[1]);
@@ -322,18 +351,17 @@ public class StickersAndTextTest {
         touch(view, MotionEvent.ACTION_MOVE, c[0], c[1] - 20, c[0], c[1] + 20);
         touch(view, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), c[0], c[1] - 20, c[0], c[1] + 20);
         touch(view, MotionEvent.ACTION_UP, c[0], c[1] - 20);
-        float[] v = new float[9];
-        s.getMatrix().getValues(v);
-        assertEquals(90, Math.toDegrees(Math.atan2(v[Matrix.MSKEW_Y], v[Matrix.MSCALE_X])), 0.5);
+        assertEquals(90, angle(matrix(s)), 0.5);
 
-        page.onStepOne(3);
-        StickerItem r = view.getCurrentSticker();
-        assertNotSame(s, r);
+        // A font of another width, so the new sticker must be moved back to the old centre.
+        page.onStepThree(0);
+        StickerItem r = current(view);
+        assertNotEquals(width(s), width(r));
+        assertTrue(flipped(r));
         assertEquals(c[0], center(r)[0], 0.5f);
         assertEquals(c[1], center(r)[1], 0.5f);
-        assertEquals(s.getMatrix().mapRadius(1f), r.getMatrix().mapRadius(1f), 0.001f);
-        r.getMatrix().getValues(v);
-        assertEquals(90, Math.toDegrees(Math.atan2(v[Matrix.MSKEW_Y], v[Matrix.MSCALE_X])), 0.5);
+        assertEquals(matrix(s).mapRadius(1f), matrix(r).mapRadius(1f), 0.001f);
+        assertEquals(90, angle(matrix(r)), 0.5);
     }
 
     @Test
@@ -341,16 +369,16 @@ public class StickersAndTextTest {
         ImageEditPage page = collage();
         page.findViewById(R.id.tv_frame).performClick();
         StickerView view = page.stickerView;
-        StickerItem s = view.getCurrentSticker();
+        StickerItem s = current(view);
         float[] c = center(s);
         drag(view, c[0], c[1], c[0] + 5000, c[1] - 5000);
         assertEquals(view.getWidth(), center(s)[0], 0.5f);
         assertEquals(0, center(s)[1], 0.5f);
 
         assertFalse(touch(view, MotionEvent.ACTION_DOWN, 1, view.getHeight() - 1));
-        assertNull(view.getCurrentSticker());
+        assertNull(current(view));
         page.onStepOne(2);
-        assertNull(view.getCurrentSticker());
-        assertEquals(1, view.getStickerCount());
+        assertNull(current(view));
+        assertEquals(1, count(view));
     }
 }

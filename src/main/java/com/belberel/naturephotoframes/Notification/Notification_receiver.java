@@ -32,7 +32,6 @@ public class Notification_receiver extends BroadcastReceiver {
                 .setContentTitle(appName)
                 .setContentText(context.getString(R.string.notification_text))
                 .setContentIntent(pendingIntent)
-                .setAutoCancel(true)
                 .build());
     }
 }

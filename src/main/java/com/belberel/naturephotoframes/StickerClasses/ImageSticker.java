@@ -31,7 +31,7 @@ public class ImageSticker extends View {
     private static final int NONE = 0, DRAG = 1, RESIZE = 2;
 
     private Bitmap bitmap;
-    private final Matrix matrix = new Matrix();
+    final Matrix matrix = new Matrix();
     private final Matrix downMatrix = new Matrix();
     private boolean inEdit;
     private ImageStickerListener listener;
@@ -63,10 +63,6 @@ public class ImageSticker extends View {
 
     public void setOperationListener(ImageStickerListener listener) {
         this.listener = listener;
-    }
-
-    public Matrix getStickerMatrix() {
-        return matrix;
     }
 
     @Override

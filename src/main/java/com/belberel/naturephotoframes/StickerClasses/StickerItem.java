@@ -11,18 +11,14 @@ public abstract class StickerItem {
     final Matrix matrix = new Matrix();
     boolean flipped;
 
-    public abstract int getWidth();
+    abstract int getWidth();
 
-    public abstract int getHeight();
+    abstract int getHeight();
 
     /**
      * Draws the sticker in its own coordinates, 0..width by 0..height.
      */
     abstract void drawContent(Canvas canvas);
-
-    public Matrix getMatrix() {
-        return matrix;
-    }
 
     void draw(Canvas canvas) {
         canvas.save();

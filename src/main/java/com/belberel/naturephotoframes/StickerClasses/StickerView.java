@@ -9,8 +9,8 @@ import android.graphics.PointF;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.FrameLayout;
 
 import com.belberel.naturephotoframes.R;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * icon's action, and a double tap is reported to the listener. A touch that starts on no sticker
  * and no icon drops the selection and is left to the views below.
  */
-public class StickerView extends FrameLayout {
+public class StickerView extends View {
 
     public interface StickerEventListener {
         void onStickerAdded(StickerItem sticker);
@@ -103,14 +103,6 @@ public class StickerView extends FrameLayout {
         this.stickerListener = stickerListener;
     }
 
-    public StickerItem getCurrentSticker() {
-        return currentSticker;
-    }
-
-    public int getStickerCount() {
-        return stickers.size();
-    }
-
     /**
      * Adds the sticker and makes it the current one. The app only uses position 1: the sticker is
      * centred and scaled to half the view.
@@ -178,8 +170,7 @@ public class StickerView extends FrameLayout {
     }
 
     @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
+    protected void onDraw(Canvas canvas) {
         for (StickerItem sticker : stickers) {
             sticker.draw(canvas);
         }

@@ -17,7 +17,7 @@ import android.util.TypedValue;
 public class TextSticker extends StickerItem {
     private final Context context;
     private final TextPaint textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-    private String text = "";
+    String text = "";
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
     private Drawable drawable;
     private StaticLayout layout;
@@ -29,10 +29,6 @@ public class TextSticker extends StickerItem {
 
     public void setText(String text) {
         this.text = text;
-    }
-
-    public String getText() {
-        return text;
     }
 
     /**
@@ -98,12 +94,12 @@ public class TextSticker extends StickerItem {
     }
 
     @Override
-    public int getWidth() {
+    int getWidth() {
         return layout.getWidth() + 2 * padding;
     }
 
     @Override
-    public int getHeight() {
+    int getHeight() {
         return layout.getHeight() + 2 * padding;
     }
 

@@ -13,7 +13,7 @@ import com.belberel.naturephotoframes.R;
 import com.belberel.naturephotoframes.adapters.ImageGridAdapter;
 
 /**
- * Shows the borders from FrameData in a two-column grid.
+ * Shows the two-photo frames (twoFrames) from FrameData in a two-column grid.
  */
 public class BordersGridFragment extends Fragment {
 

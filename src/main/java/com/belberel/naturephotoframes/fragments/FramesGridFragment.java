@@ -13,7 +13,7 @@ import com.belberel.naturephotoframes.R;
 import com.belberel.naturephotoframes.adapters.ImageGridAdapter;
 
 /**
- * Shows the frames from FrameData in a two-column grid.
+ * Shows the four-photo frames (fourFrames) from FrameData in a two-column grid.
  */
 public class FramesGridFragment extends Fragment {
 

@@ -13,7 +13,7 @@ import com.belberel.naturephotoframes.R;
 import com.belberel.naturephotoframes.adapters.ImageGridAdapter;
 
 /**
- * Shows the stickers from FrameData in a two-column grid.
+ * Shows the three-photo frames (threeFrames) from FrameData in a two-column grid.
  */
 public class StickersGridFragment extends Fragment {
 
