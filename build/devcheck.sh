@@ -1,7 +1,7 @@
 #!/bin/bash
 # Developer check: compiles main, stubs and tests into a private temp folder (so several people can
 # check at once), and runs the given test classes there: build/devcheck.sh [TestClass ...]
-# Needs one `mvn generate-sources` run first (the lead's), for target/libs and target/classpath.txt.
+# Needs one `mvn generate-sources` run first, for target/libs and target/classpath.txt.
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 T=$ROOT/target
 D=$(mktemp -d /tmp/devcheck.XXXXXX)
