@@ -57,23 +57,9 @@ public class StickersAndTextTest {
         return Robolectric.buildActivity(SingleEditPage.class, i).setup().get();
     }
 
-    private static MotionEvent event(int action, long time, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int p = 0; p < n; p++) {
-            props[p] = new MotionEvent.PointerProperties();
-            props[p].id = p;
-            coords[p] = new MotionEvent.PointerCoords();
-            coords[p].x = xy[2 * p];
-            coords[p].y = xy[2 * p + 1];
-        }
-        return MotionEvent.obtain(0, time, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
     private boolean touch(View v, int action, float... xy) {
         clock += 40;
-        return v.dispatchTouchEvent(event(action, clock, xy));
+        return v.dispatchTouchEvent(Touches.event(action, clock, xy));
     }
 
     private void drag(View v, float x0, float y0, float x1, float y1) {
