@@ -1,17 +1,18 @@
 #!/bin/bash
 # Turns the AARs that Maven fetched into what javac and Robolectric read: each AAR's classes.jar
 # unpacked onto the class path, R classes and the resource package from aapt, Robolectric's
-# test_config.properties, and the filter stand-in's native library.
-# Usage: build/prepare.sh <target dir> [<gen dir> <ap_ file> <test config dir>]
+# test_config.properties, and the filter stand-in's native library, all under the target dir:
+# generated-sources/r, resources.ap_, test-classes and native.
+# Usage: build/prepare.sh <target dir>
 set -e
 T=$(realpath "$1")
-GEN=${2:-$T/generated-sources/r}
-APK=${3:-$T/resources.ap_}
-CFG=${4:-$T/test-classes}
+GEN=$T/generated-sources/r
+APK=$T/resources.ap_
+CFG=$T/test-classes
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-if [ -z "$2" ] && { [ ! -f "$T/libs.stamp" ] || [ -n "$(find "$T/aars" -newer "$T/libs.stamp" -name '*.aar')" ]; }; then
+if [ ! -f "$T/libs.stamp" ] || [ -n "$(find "$T/aars" -newer "$T/libs.stamp" -name '*.aar')" ]; then
     rm -rf "$T/aarx" "$T/libs" "$T/test-libs"
     mkdir -p "$T/libs" "$T/test-libs" "$T/classes"
     for aar in "$T"/aars/*.aar; do
@@ -25,7 +26,7 @@ if [ -z "$2" ] && { [ ! -f "$T/libs.stamp" ] || [ -n "$(find "$T/aars" -newer "$
     touch "$T/libs.stamp"
 fi
 # The library classes join the app's own output folder, which is on every class path Maven builds.
-[ -z "$2" ] && cp -r "$T/libs/." "$T/classes/"
+cp -r "$T/libs/." "$T/classes/"
 
 RES=()
 PACKAGES=()

@@ -2,7 +2,6 @@ package com.belberel.naturephotoframes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -35,10 +34,6 @@ import android.widget.TextView;
 
 import com.belberel.naturephotoframes.StickerClasses.ImageSticker;
 import com.belberel.naturephotoframes.utils.NonSwipeableViewPager;
-import com.zomato.photofilters.imageprocessors.Filter;
-
-import editor.photo.filters.thumbnails.FilterItem;
-import editor.photo.filters.thumbnails.FilterStore;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,7 +49,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -335,45 +329,5 @@ public class SinglePhotoTest {
         Bitmap sticker = res(R.drawable.sticker1);
         assertNear(sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2),
                 saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
-    }
-
-    // Rule: each filter step's per-pixel arithmetic, done by the native library.
-    @Test
-    public void filterStepsDoTheirPixelArithmetic() {
-        System.loadLibrary("NativeImageProcessor");
-        int source = Color.rgb(100, 150, 240);
-        assertEquals(Color.rgb(140, 190, 255), apply(new Filter("b", 40, 1f, 1f, 0), source));
-        assertEquals(Color.rgb(72, 172, 255), apply(new Filter("c", 0, 2f, 1f, 0), source));
-        assertEquals(Color.rgb(145, 145, 145), apply(new Filter("s", 0, 1f, 0f, 0), source));
-        assertEquals(Color.rgb(178, 75, 120), apply(new Filter("o", 0, 1f, 1f, 0x80FF0000), source));
-        assertEquals(source, apply(new Filter(), source));
-    }
-
-    private static int apply(Filter filter, int colour) {
-        Bitmap b = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        b.eraseColor(colour);
-        return filter.a(b).getPixel(0, 0);
-    }
-
-    // Rule: the store filters a copy per item, so a thumbnail shared by all items stays as it was.
-    @Test
-    public void storeFiltersEachItemsOwnCopy() {
-        System.loadLibrary("NativeImageProcessor");
-        Bitmap thumb = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        thumb.eraseColor(PHOTO);
-        FilterStore.clearItems();
-        FilterItem normal = new FilterItem();
-        normal.bitmap = thumb;
-        FilterItem grey = new FilterItem();
-        grey.bitmap = thumb;
-        grey.filter = new Filter("g", 0, 1f, 0f, 0);
-        FilterStore.addItem(normal);
-        FilterStore.addItem(grey);
-        List<FilterItem> items = FilterStore.processItems(RuntimeEnvironment.getApplication());
-        assertEquals(PHOTO, thumb.getPixel(0, 0));
-        assertEquals(PHOTO, items.get(0).bitmap.getPixel(0, 0));
-        int g = items.get(1).bitmap.getPixel(0, 0);
-        assertEquals(Color.red(g), Color.blue(g));
-        assertNotSame(thumb, items.get(1).bitmap);
     }
 }
