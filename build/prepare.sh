@@ -54,7 +54,7 @@ CFG
 # The photo filters' native library (a stand-in, see stubs/jni).
 if ls "$ROOT"/stubs/jni/*.c >/dev/null 2>&1; then
     JDK=$(dirname "$(dirname "$(readlink -f "$(which javac)")")")
-    NATIVE=$(dirname "$APK")/native
+    NATIVE=$T/native
     mkdir -p "$NATIVE"
     gcc -O2 -shared -fPIC -I"$JDK/include" -I"$JDK/include/linux" "$ROOT"/stubs/jni/*.c -o "$NATIVE/libNativeImageProcessor.so"
 fi
