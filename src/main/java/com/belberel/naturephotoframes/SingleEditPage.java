@@ -432,7 +432,9 @@ boolean stickersVisible;
     }
 @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved fragment is taken back: the filter fragment is built anew from the photo below,
+        // and a restored one would hold no image.
+        super.onCreate(null);
         getSupportActionBar().hide();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mainpageex);

@@ -2,6 +2,7 @@ package com.belberel.naturephotoframes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -184,11 +186,8 @@ public class SinglePhotoTest {
         assertTrue(shown(editor.famousFramesImage).sameAs(res(R.drawable.frame1_3)));
     }
 
-    // Job 2
-    @Test
-    public void filterStripShowsThumbnailsAndTapFiltersThePhoto() throws Exception {
-        SingleEditPage page = open(photo("p", 1), 0);
-        int before = shown(page.mainImage).getPixel(50, 50);
+    /** Opens the filter strip and waits for the thumbnail loader to fill it. */
+    private static RecyclerView filterStrip(SingleEditPage page) throws Exception {
         click(page, R.id.filters);
         RecyclerView strip = null;
         for (int i = 0; i < 100 && (strip == null || strip.getChildCount() < 4); i++) {
@@ -196,6 +195,23 @@ public class SinglePhotoTest {
             settle();
             strip = page.findViewById(R.id.recycler_view);
         }
+        return strip;
+    }
+
+    /** What binding the strip's item at position shows as its thumbnail. */
+    private static Bitmap boundThumbnail(RecyclerView strip, int position) {
+        RecyclerView.Adapter adapter = strip.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(strip, 0);
+        adapter.bindViewHolder(holder, position);
+        return shown((ImageView) holder.itemView.findViewById(R.id.thumbnail));
+    }
+
+    // Job 2
+    @Test
+    public void filterStripShowsThumbnailsAndTapFiltersThePhoto() throws Exception {
+        SingleEditPage page = open(photo("p", 1), 0);
+        int before = shown(page.mainImage).getPixel(50, 50);
+        RecyclerView strip = filterStrip(page);
         TextView normal = strip.getChildAt(0).findViewById(R.id.filter_name);
         assertEquals("Normal", normal.getText().toString());
         TextView mono = strip.getChildAt(3).findViewById(R.id.filter_name);
@@ -217,6 +233,36 @@ public class SinglePhotoTest {
         assertEquals(before, shown(page.mainImage).getPixel(50, 50));
         assertEquals(Color.WHITE, normal.getCurrentTextColor());
         assertNotEquals(Color.WHITE, mono.getCurrentTextColor());
+    }
+
+    @Test
+    public void filterStripStillFiltersAfterThePageIsRecreated() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleEditPage.class)
+                .putExtra("photopath", Uri.fromFile(new File(photo("p", 1))).toString());
+        ActivityController<SingleEditPage> controller = Robolectric.buildActivity(SingleEditPage.class, intent).setup();
+        filterStrip(controller.get());
+        SingleEditPage page = controller.recreate().get();
+        settle();
+        int before = shown(page.mainImage).getPixel(50, 50);
+        filterStrip(page).getChildAt(3).findViewById(R.id.thumbnail).performClick();
+        assertNotEquals(before, shown(page.mainImage).getPixel(50, 50));
+    }
+
+    @Test
+    public void reloadedThumbnailsReachTheStripOnlyOnTheUiThread() throws Exception {
+        SingleEditPage page = open(photo("p", 1), 0);
+        RecyclerView strip = filterStrip(page);
+        Bitmap first = boundThumbnail(strip, 0);
+        FakeMedia.path = photo("picked", 1);
+        page.onActivityResult(101, Activity.RESULT_OK, new Intent().setData(PICKED));
+        // The loader's thread has built the new items by now, but the main looper has not run.
+        Thread.sleep(500);
+        assertSame(first, boundThumbnail(strip, 0));
+        for (int i = 0; i < 100 && boundThumbnail(strip, 0) == first; i++) {
+            Thread.sleep(20);
+            settle();
+        }
+        assertNotSame(first, boundThumbnail(strip, 0));
     }
 
     // Job 3

@@ -63,7 +63,8 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.O
     }
 
     /**
-     * Each call starts a new background thread, which refills the shared filters list.
+     * Each call starts a new background thread, whose items refill the shared filters list on the
+     * UI thread.
      */
     public void loadFilters(Bitmap bitmap) {
         ThumbnailLoader loader = new ThumbnailLoader(this, bitmap);
@@ -79,6 +80,12 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.O
     ThumbnailsAdapter adapter;
     List<FilterItem> filters;
     private Bitmap bitmap = null;
+
+    /**
+     * The system recreates the fragment through this constructor; it holds no image then.
+     */
+    public FiltersListFragment() {
+    }
 
     /**
      * Stores the image whose thumbnails are built when the view is created.

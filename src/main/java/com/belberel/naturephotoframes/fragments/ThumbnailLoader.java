@@ -11,7 +11,7 @@ import com.zomato.photofilters.imageprocessors.Filter;
 
 import java.util.List;
 
-// Builds the filter thumbnails off the UI thread, then refreshes the list on it.
+// Builds the filter thumbnails off the UI thread, then hands them to the list on it.
 class ThumbnailLoader implements Runnable {
     final Bitmap bitmap;
     final FiltersListFragment fragment;
@@ -34,9 +34,8 @@ class ThumbnailLoader implements Runnable {
         if (thumb == null)
             return;
 
-        // Both lists are emptied first, so a repeated load does not duplicate entries.
+        // The store is emptied first, so a repeated load does not duplicate entries.
         FilterStore.clearItems();
-        fragment.filters.clear();
         // The first item gets no filter, only the thumbnail and the normal label.
         FilterItem noneFilterItem = new FilterItem();
         noneFilterItem.bitmap = thumb;
@@ -51,10 +50,10 @@ class ThumbnailLoader implements Runnable {
             item.name = filter.a();
             FilterStore.addItem(item);
         }
-        fragment.filters.addAll(FilterStore.processItems(fragment.getActivity()));
-        System.out.println("hi" + fragment.filters);
-        // The refresh is posted to the UI thread, because views must not be touched from this
-        // thread.
-        fragment.getActivity().runOnUiThread(new UpdateListRunnable(this));
+        List<FilterItem> items = FilterStore.processItems(fragment.getActivity());
+        System.out.println("hi" + items);
+        // The new items replace the shown list on the UI thread, because the adapter binds from
+        // that list there.
+        fragment.getActivity().runOnUiThread(new UpdateListRunnable(this, items));
     }
 }
