@@ -129,7 +129,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
      */
     public String[] fontFiles = new String[]{
             "font16.ttf", "font15.ttf", "font3.ttf",
-            "font3.ttf", "font5.ttf", "font6.ttf",
+            "font4.ttf", "font5.ttf", "font6.ttf",
             "font7.ttf", "font8.ttf", "font9.ttf",
             "font10.ttf", "font11.ttf", "font12.ttf",
             "font13.ttf", "font14.ttf", "font1.ttf", "font2.ttf"};
@@ -165,10 +165,10 @@ public class ImageEditPage extends Activity implements SelectionCallback {
 
     /**
      * Writes the bitmap as a JPEG at quality 90 into <external storage>/<app_name>/, creating the
-     * folder if needed. Any failure is only printed. The caller is not told, and Save1 opens
-     * anyway.
+     * folder if needed. A failure is printed and returns false, so that the caller stays on this
+     * page.
      */
-    void saveBitmap(Bitmap bitmap) {
+    boolean saveBitmap(Bitmap bitmap) {
         //create a file to write bitmap data
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
 
@@ -188,13 +188,13 @@ public class ImageEditPage extends Activity implements SelectionCallback {
             name = "Image-" + 1 + ".jpg";
         file = new File(file, name);
 
-        try {
-            FileOutputStream fo_tow = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fo_tow);
+        try (FileOutputStream fo_tow = new FileOutputStream(file)) {
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fo_tow);
             fo_tow.flush();
-            fo_tow.close();
+            return written;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -747,7 +747,10 @@ public class ImageEditPage extends Activity implements SelectionCallback {
                 // includes all of them. It needs a laid-out view, because a zero width or height
                 // makes createBitmap throw.
                 Bitmap totalBitmap = captureView(totalLayout, totalLayout.getWidth(), totalLayout.getHeight());
-                saveBitmap(totalBitmap);
+                if (!saveBitmap(totalBitmap)) {
+                    Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show();
+                    break;
+                }
 
 
                 // Capture and write happen first and synchronously on the UI thread. Only then

@@ -3,9 +3,11 @@ package com.belberel.naturephotoframes;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.Toast;
 
 /**
- * Saves the composed image, then opens Save1 and closes this editor.
+ * Saves the composed image, then opens Save1 and closes this editor; when the save fails, the
+ * editor stays open.
  */
 class ImageEditSaveClickListener implements View.OnClickListener {
     final ImageEditPage page;
@@ -29,7 +31,10 @@ class ImageEditSaveClickListener implements View.OnClickListener {
             page.stickerView.setInEdit(false);
         }
         Bitmap imagenow2 = page.captureView(page.totalLayout, page.totalLayout.getWidth(), page.totalLayout.getHeight());
-        page.saveBitmap(imagenow2);
+        if (!page.saveBitmap(imagenow2)) {
+            Toast.makeText(page, R.string.save_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The adnumber string must hold a decimal integer, or parseInt throws. With adnumber 3 and
         // the counter reset to 1, the ad runs on every third save.
         if (MainActivity.adCounter == Integer.parseInt(page.getString(R.string.adnumber))) {

@@ -75,6 +75,9 @@ public class MainActivity extends Activity {
     }
 
     private void loadInterstitialAd() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.a();
+        }
         this.interstitialAd = new com.facebook.ads.l(getApplicationContext(), getResources().getString(R.string.intertitialaplacementid));
         this.interstitialAd.a(new InterstitialAdListener(this));
         this.interstitialAd.b();

@@ -75,6 +75,9 @@ public class MainScreen extends android.support.v7.app.AppCompatActivity {
     }
 
     private void loadInterstitialAd() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.a();
+        }
         this.interstitialAd = new com.facebook.ads.l(getApplicationContext(), getResources().getString(R.string.intertitialaplacementid));
         this.interstitialAd.a(new InterstitialScreenAdListener(this));
         this.interstitialAd.b();

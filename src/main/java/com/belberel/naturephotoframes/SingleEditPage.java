@@ -42,6 +42,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -83,7 +84,7 @@ RelativeLayout mainLayout;
     /**
      * Indexed by onStepThree's position. onCreate uses index 2 as the default typeface.
      */
-    public String[] fontFiles = {"font16.ttf", "font15.ttf", "font3.ttf", "font3.ttf", "font5.ttf", "font6.ttf", "font7.ttf",
+    public String[] fontFiles = {"font16.ttf", "font15.ttf", "font3.ttf", "font4.ttf", "font5.ttf", "font6.ttf", "font7.ttf",
             "font8.ttf", "font9.ttf", "font10.ttf", "font11.ttf", "font12.ttf", "font13.ttf", "font14.ttf", "font1.ttf",
             "font2.ttf"};
     StickerView stickerView;
@@ -714,8 +715,12 @@ private void refreshTextSticker()
             // of the URI is used as it is. Content URIs are resolved through their _data column.
             return uri.getPath();
         }
-        c.moveToFirst();
-        return c.getString(c.getColumnIndex("_data"));
+        try {
+            c.moveToFirst();
+            return c.getString(c.getColumnIndex("_data"));
+        } finally {
+            c.close();
+        }
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -1090,7 +1095,10 @@ private void refreshTextSticker()
                 this.stickerView.setInEdit(false);
 
                 Bitmap screenshot = viewToBitmap(this.mainLayout, this.mainLayout.getWidth(), this.mainLayout.getHeight());
-                saveBitmapToFile(screenshot);
+                if (!saveBitmapToFile(screenshot)) {
+                    Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // adnumber must parse as an int. When the counter equals it, the ad is loaded and
                 // the counter goes back to 1; otherwise the counter goes up by one. With adnumber
                 // set to 3 and the counter starting at 1, this branch is reached on every third
@@ -1130,7 +1138,7 @@ private void refreshTextSticker()
         sourceView.draw(new Canvas(bitmap));
         return bitmap;
     }
-    private void saveBitmapToFile(Bitmap bitmap)
+    private boolean saveBitmapToFile(Bitmap bitmap)
     {
         String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         File folder = new File(absolutePath + "/" + getResources().getString(R.string.app_name));
@@ -1142,17 +1150,17 @@ private void refreshTextSticker()
         // carries the current time in milliseconds.
         String fileName = folder.listFiles() != null ? "Image-" + System.currentTimeMillis() + ".jpg" : "Image-1.jpg";
         File imageFile = new File(folder, fileName);
-        try
+        try (FileOutputStream outputStream = new FileOutputStream(imageFile))
         {
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
-            // JPEG at quality 90. Any failure while writing is caught and printed, so the save
-            // flow carries on without a file.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+            // JPEG at quality 90. A failure while writing is printed and returns false, so the
+            // save flow stays on this page.
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
             outputStream.flush();
-            outputStream.close();
+            return written;
         }
         catch (Exception e) {
-            e.printStackTrace();}
+            e.printStackTrace();
+            return false;}
     }
 
     /**

@@ -17,8 +17,8 @@ class TextFormatShuffleClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Below the length, the click shows texts[shuffleIndex] and advances the index. With three
-        // texts, clicks show 0, 1 and 2. At index 3 the click wraps to 0 and shows texts[0]
-        // without advancing.
+        // texts, clicks show 0, 1 and 2. At index 3 the click wraps to 0, shows texts[0] and
+        // advances to 1.
         if (activity.shuffleIndex < activity.texts.length) {
             System.out.println("valjdfkds" + activity.texts.length);
             activity.inputText.setText(activity.texts[activity.shuffleIndex]);
@@ -35,6 +35,7 @@ class TextFormatShuffleClickListener implements View.OnClickListener {
             activity.cursor = activity.inputText.length();
             activity.inputText.setSelection(activity.cursor);
             activity.text = activity.inputText.getText().toString();
+            activity.shuffleIndex++;
 
 
         } else {

@@ -32,9 +32,13 @@ public class BitmapUtils {
         String[] projection = {"_data"};
         // The uri must resolve to a row with a _data file path.
         Cursor query = context.getContentResolver().query(uri, projection, null, null, null);
-        query.moveToFirst();
-        String string = query.getString(query.getColumnIndex(projection[0]));
-        query.close();
+        String string;
+        try {
+            query.moveToFirst();
+            string = query.getString(query.getColumnIndex(projection[0]));
+        } finally {
+            query.close();
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads only dimensions. The flag is cleared below for the real decode.
         options.inJustDecodeBounds = true;
