@@ -6,7 +6,7 @@ import com.facebook.ads.AdError;
 /**
  * Shows ImageEditPage's interstitial once it has loaded. Every other callback is empty.
  */
-class AdLoadListener implements com.facebook.ads.o {
+class AdLoadListener implements com.facebook.ads.InterstitialAdListener {
     final ImageEditPage page;
 
     AdLoadListener(ImageEditPage page) {
@@ -14,28 +14,28 @@ class AdLoadListener implements com.facebook.ads.o {
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void a(Ad ad, AdError error) {
+    public void onError(Ad ad, AdError error) {
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 
     @Override
-    public void c(Ad ad) {
-        page.interstitialAd.c();
+    public void onAdLoaded(Ad ad) {
+        page.interstitialAd.show();
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void e(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
 }

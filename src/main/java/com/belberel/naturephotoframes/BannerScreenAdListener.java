@@ -3,7 +3,7 @@ package com.belberel.naturephotoframes;
 /**
  * Every callback is empty, so banner load errors are silently dropped.
  */
-class BannerScreenAdListener implements com.facebook.ads.c_2 {
+class BannerScreenAdListener implements com.facebook.ads.AdListener {
     final MainScreen screen;
 
     BannerScreenAdListener(MainScreen screen) {
@@ -12,18 +12,18 @@ class BannerScreenAdListener implements com.facebook.ads.c_2 {
     }
 
     @Override
-    public void c(com.facebook.ads.Ad ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void a(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
     }
 
     @Override
-    public void e(com.facebook.ads.Ad ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void d(com.facebook.ads.Ad ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 }

@@ -107,7 +107,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
             textStyleText, colorText, shadowText, neonText, alignText;
     FrameData frameData;
     StickerListener stickerHelper;
-    com.facebook.ads.l interstitialAd;
+    com.facebook.ads.InterstitialAd interstitialAd;
     int[] loveStickerIds = {
             R.drawable.love1, R.drawable.love2, R.drawable.love3, R.drawable.love4, R.drawable.love5,
             R.drawable.love6, R.drawable.love7, R.drawable.love8, R.drawable.love9, R.drawable.love10,
@@ -230,9 +230,9 @@ public class ImageEditPage extends Activity implements SelectionCallback {
      */
     final void setupAd() {
         // Facebook interstitial ad
-        interstitialAd = new com.facebook.ads.l(getApplicationContext(), getResources().getString(R.string.intertitialaplacementid));
-        interstitialAd.a(new AdLoadListener(this));
-        interstitialAd.b();
+        interstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), getResources().getString(R.string.intertitialaplacementid));
+        interstitialAd.setAdListener(new AdLoadListener(this));
+        interstitialAd.loadAd();
     }
 
     /**
@@ -990,7 +990,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
     @Override
     public void onDestroy() {
         if (interstitialAd != null) {
-            interstitialAd.a();
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }

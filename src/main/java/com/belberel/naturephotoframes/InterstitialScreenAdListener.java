@@ -1,10 +1,9 @@
 package com.belberel.naturephotoframes;
 
 /**
- * Only the loaded callback acts. The two-argument a, which carries an error, is ignored, so a
- * failed load shows nothing.
+ * Only the loaded callback acts. onError is ignored, so a failed load shows nothing.
  */
-class InterstitialScreenAdListener implements com.facebook.ads.o {
+class InterstitialScreenAdListener implements com.facebook.ads.InterstitialAdListener {
     final MainScreen screen;
 
     InterstitialScreenAdListener(MainScreen screen) {
@@ -13,28 +12,28 @@ class InterstitialScreenAdListener implements com.facebook.ads.o {
     }
 
     @Override
-    public void a(com.facebook.ads.Ad ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void a(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
     }
 
     @Override
-    public void b(com.facebook.ads.Ad ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void e(com.facebook.ads.Ad ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
     }
 
     // shows the interstitial once it has loaded
     @Override
-    public void c(com.facebook.ads.Ad ad) {
-        this.screen.interstitialAd.c();
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
+        this.screen.interstitialAd.show();
     }
 
     @Override
-    public void d(com.facebook.ads.Ad ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 }

@@ -29,8 +29,8 @@ public class MainActivity extends Activity {
     ImageView moreImage;
     ImageView shareImage;
     ImageView rateImage;
-    com.facebook.ads.l interstitialAd;
-    com.facebook.ads.h bannerAd;
+    com.facebook.ads.InterstitialAd interstitialAd;
+    com.facebook.ads.AdView bannerAd;
 
     // every "adnumber"-th navigation also loads an interstitial
     final void showAdThenOpen() {
@@ -49,10 +49,10 @@ public class MainActivity extends Activity {
     }
 
     private void loadBannerAd() {
-        this.bannerAd = new com.facebook.ads.h(getApplicationContext(), getResources().getString(R.string.banneraplacementid), com.facebook.ads.e_2.c);
+        this.bannerAd = new com.facebook.ads.AdView(getApplicationContext(), getResources().getString(R.string.banneraplacementid), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(this.bannerAd);
         this.bannerAd.setAdListener(new BannerAdListener(this));
-        this.bannerAd.b();
+        this.bannerAd.loadAd();
     }
 
     /**
@@ -76,11 +76,11 @@ public class MainActivity extends Activity {
 
     private void loadInterstitialAd() {
         if (this.interstitialAd != null) {
-            this.interstitialAd.a();
+            this.interstitialAd.destroy();
         }
-        this.interstitialAd = new com.facebook.ads.l(getApplicationContext(), getResources().getString(R.string.intertitialaplacementid));
-        this.interstitialAd.a(new InterstitialAdListener(this));
-        this.interstitialAd.b();
+        this.interstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), getResources().getString(R.string.intertitialaplacementid));
+        this.interstitialAd.setAdListener(new InterstitialAdListener(this));
+        this.interstitialAd.loadAd();
     }
 
     private void scheduleDailyNotification() {
@@ -153,11 +153,11 @@ public class MainActivity extends Activity {
     public void onDestroy() {
         // Ad objects are released here. bannerAd is nulled, interstitialAd is kept.
         if (this.bannerAd != null) {
-            this.bannerAd.a();
+            this.bannerAd.destroy();
             this.bannerAd = null;
         }
         if (this.interstitialAd != null) {
-            this.interstitialAd.a();
+            this.interstitialAd.destroy();
         }
         super.onDestroy();
     }

@@ -25,8 +25,8 @@ public class MainScreen extends android.support.v7.app.AppCompatActivity {
     FrameData selection;
     private int selectedPosition;
     private int collageCount;
-    com.facebook.ads.l interstitialAd;
-    com.facebook.ads.h bannerAd;
+    com.facebook.ads.InterstitialAd interstitialAd;
+    com.facebook.ads.AdView bannerAd;
     private ArrayList<String> selectedImages = new ArrayList<>();
 
     /**
@@ -68,19 +68,19 @@ public class MainScreen extends android.support.v7.app.AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        this.bannerAd = new com.facebook.ads.h(getApplicationContext(), getResources().getString(R.string.banneraplacementid), com.facebook.ads.e_2.c);
+        this.bannerAd = new com.facebook.ads.AdView(getApplicationContext(), getResources().getString(R.string.banneraplacementid), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(this.bannerAd);
         this.bannerAd.setAdListener(new BannerScreenAdListener(this));
-        this.bannerAd.b();
+        this.bannerAd.loadAd();
     }
 
     private void loadInterstitialAd() {
         if (this.interstitialAd != null) {
-            this.interstitialAd.a();
+            this.interstitialAd.destroy();
         }
-        this.interstitialAd = new com.facebook.ads.l(getApplicationContext(), getResources().getString(R.string.intertitialaplacementid));
-        this.interstitialAd.a(new InterstitialScreenAdListener(this));
-        this.interstitialAd.b();
+        this.interstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), getResources().getString(R.string.intertitialaplacementid));
+        this.interstitialAd.setAdListener(new InterstitialScreenAdListener(this));
+        this.interstitialAd.loadAd();
     }
 
     public void startImageSelection(int selectedPosition, int collageCount) {
@@ -189,11 +189,11 @@ public class MainScreen extends android.support.v7.app.AppCompatActivity {
     public void onDestroy() {
         // Ad objects are released here. bannerAd is nulled, interstitialAd is kept.
         if (this.bannerAd != null) {
-            this.bannerAd.a();
+            this.bannerAd.destroy();
             this.bannerAd = null;
         }
         if (this.interstitialAd != null) {
-            this.interstitialAd.a();
+            this.interstitialAd.destroy();
         }
         super.onDestroy();
     }

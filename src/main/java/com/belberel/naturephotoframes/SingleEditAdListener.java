@@ -4,9 +4,9 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 
 /**
- * Only c reacts, calling c on the page's interstitialAd. Every other callback is empty.
+ * Only onAdLoaded reacts, showing the page's interstitialAd. Every other callback is empty.
  */
-class SingleEditAdListener implements com.facebook.ads.o {
+class SingleEditAdListener implements com.facebook.ads.InterstitialAdListener {
     final SingleEditPage page;
 
     SingleEditAdListener(SingleEditPage page) {
@@ -14,28 +14,28 @@ class SingleEditAdListener implements com.facebook.ads.o {
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void a(Ad ad, AdError error) {
+    public void onError(Ad ad, AdError error) {
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 
     @Override
-    public void c(Ad ad) {
-        page.interstitialAd.c();
+    public void onAdLoaded(Ad ad) {
+        page.interstitialAd.show();
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void e(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
 }

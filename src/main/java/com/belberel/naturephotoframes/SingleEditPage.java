@@ -116,7 +116,7 @@ int frameposition;
     private int screenHeight;
     String photopath;
 ImageSticker activeSticker;
-com.facebook.ads.l interstitialAd;
+com.facebook.ads.InterstitialAd interstitialAd;
 Animation upAnimation,downAnimation;
 boolean stickersVisible;
     private ImageView stickerIcon;
@@ -520,9 +520,9 @@ boolean stickersVisible;
     }
 
     private void loadInterstitialAd() {
-        this. interstitialAd = new com.facebook.ads.l(getApplicationContext(), getResources().getString(R.string.intertitialaplacementid));
-        this. interstitialAd.a(new SingleEditAdListener(this));
-        this. interstitialAd.b();
+        this.interstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), getResources().getString(R.string.intertitialaplacementid));
+        this.interstitialAd.setAdListener(new SingleEditAdListener(this));
+        this.interstitialAd.loadAd();
     }
 
     /**
@@ -1126,7 +1126,7 @@ private void refreshTextSticker()
     @Override
     public void onDestroy() {
         if (this.interstitialAd != null) {
-           this. interstitialAd.a();
+           this.interstitialAd.destroy();
         }
         super.onDestroy();
     }

@@ -60,7 +60,7 @@ public class AppStartTest {
 
         assertTrue(shown.size() >= 6);
         LinearLayout banner = activity.findViewById(R.id.banner_container);
-        assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.h);
+        assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
     }
 
     private static void collect(View view, List<String> shown) {

@@ -2,19 +2,19 @@
 // com.google.android.gms.ads.f.b_2 sets and reads.
 package c.c.b.b.c;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 
 public final class te {
-    private a_2 listener;
-    private e_2[] sizes;
+    private AdListener listener;
+    private AdSize[] sizes;
     private String unitId;
 
-    public a_2 b() {
+    public AdListener b() {
         return listener;
     }
 
-    public e_2 c() {
+    public AdSize c() {
         return sizes == null ? null : sizes[0];
     }
 
@@ -22,11 +22,11 @@ public final class te {
         return unitId;
     }
 
-    public void a(a_2 listener) {
+    public void a(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(e_2[] sizes) {
+    public void a(AdSize[] sizes) {
         this.sizes = sizes;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the play-services marker annotation on the first commit's ad classes.
+// Stand-in for the play-services marker annotation that its ad classes carry.
 package c.c.b.b.c;
 
 public @interface yk {

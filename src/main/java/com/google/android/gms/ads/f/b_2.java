@@ -8,7 +8,7 @@ import c.c.b.b.c.Kn;
 import c.c.b.b.c.te;
 import c.c.b.b.c.yk;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Sizes itself to its first child, or to the ad size when there is no visible child, and centers
@@ -23,11 +23,11 @@ public final class b_2 extends ViewGroup
         super(null);
     }
     
-    public com.google.android.gms.ads.a_2 getAdListener() {
+    public com.google.android.gms.ads.AdListener getAdListener() {
         return this.a.b();
     }
     
-    public e_2 getAdSize() {
+    public AdSize getAdSize() {
         return this.a.c();
     }
     
@@ -63,7 +63,7 @@ public final class b_2 extends ViewGroup
             height = measuredHeight;
         }
         else {
-            e_2 adSize = null;
+            AdSize adSize = null;
             // getAdSize dereferences field a. If a is null, the NullPointerException is logged and
             // measuring falls back to 0x0.
             try {
@@ -74,8 +74,8 @@ public final class b_2 extends ViewGroup
             }
             if (adSize != null) {
                 final Context context = this.getContext();
-                final int adWidth = adSize.b(context);
-                final int adHeight = adSize.a(context);
+                final int adWidth = adSize.getWidthInPixels(context);
+                final int adHeight = adSize.getHeightInPixels(context);
                 width = adWidth;
                 height = adHeight;
             }
@@ -91,13 +91,13 @@ public final class b_2 extends ViewGroup
         this.setMeasuredDimension(View.resolveSize(Math.max(width, this.getSuggestedMinimumWidth()), widthMeasureSpec), View.resolveSize(Math.max(height, this.getSuggestedMinimumHeight()), heightMeasureSpec));
     }
     
-    public void setAdListener(final com.google.android.gms.ads.a_2 listener) {
+    public void setAdListener(final com.google.android.gms.ads.AdListener listener) {
         this.a.a(listener);
     }
     
-    public void setAdSize(final e_2 adSize) {
+    public void setAdSize(final AdSize adSize) {
         // The single size is wrapped in a one-element array.
-        this.a.a(new e_2[] { adSize });
+        this.a.a(new AdSize[] { adSize });
     }
     
     public void setAdUnitId(final String s) {
