@@ -30,12 +30,12 @@ public class Filter {
         this.overlayColor = overlayColor;
     }
 
-    public String a() {
+    public String getName() {
         return name;
     }
 
     /** Applies the filter to the bitmap's pixels, in place when it is mutable, and returns it. */
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap processFilter(Bitmap bitmap) {
         Bitmap out = bitmap.isMutable() ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
         int width = out.getWidth();
         int height = out.getHeight();

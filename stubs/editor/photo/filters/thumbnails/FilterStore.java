@@ -21,7 +21,7 @@ public class FilterStore {
     /** Applies each item's filter to its own copy of its thumbnail and returns the items. */
     public static List<FilterItem> processItems(Context context) {
         for (FilterItem item : items) {
-            item.bitmap = item.filter.a(item.bitmap.copy(Bitmap.Config.ARGB_8888, true));
+            item.bitmap = item.filter.processFilter(item.bitmap.copy(Bitmap.Config.ARGB_8888, true));
         }
         return new ArrayList<>(items);
     }

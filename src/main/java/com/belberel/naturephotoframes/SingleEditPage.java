@@ -183,7 +183,7 @@ boolean stickersVisible;
     @Override
     public void onFilterSelected(com.zomato.photofilters.imageprocessors.Filter filter) {
         this.workBitmap = this.baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        this.mainImage.setImageBitmap(filter.a(this.workBitmap));
+        this.mainImage.setImageBitmap(filter.processFilter(this.workBitmap));
         this.backupBitmap = this.workBitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
 

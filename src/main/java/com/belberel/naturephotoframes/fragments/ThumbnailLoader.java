@@ -47,7 +47,7 @@ class ThumbnailLoader implements Runnable {
             FilterItem item = new FilterItem();
             item.bitmap = thumb;
             item.filter = filter;
-            item.name = filter.a();
+            item.name = filter.getName();
             FilterStore.addItem(item);
         }
         List<FilterItem> items = FilterStore.processItems(fragment.getActivity());
