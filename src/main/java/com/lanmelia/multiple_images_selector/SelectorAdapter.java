@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.belberel.naturephotoframes.R;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lanmelia.multiple_images_selector.b.a_2;
+import com.lanmelia.multiple_images_selector.utilities.DraweeUtils;
 
 import java.io.File;
 
@@ -43,7 +43,7 @@ class SelectorAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(activity).inflate(R.layout.selector_item, parent, false);
         }
         String path = activity.imagePaths.get(position);
-        a_2.a(Uri.fromFile(new File(path)), (SimpleDraweeView) convertView.findViewById(R.id.selector_thumb));
+        DraweeUtils.showThumb(Uri.fromFile(new File(path)), (SimpleDraweeView) convertView.findViewById(R.id.selector_thumb));
         convertView.findViewById(R.id.selector_checked).setVisibility(
                 activity.selectedPaths.contains(path) ? View.VISIBLE : View.GONE);
         return convertView;
