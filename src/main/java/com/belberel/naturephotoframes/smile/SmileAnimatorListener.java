@@ -14,7 +14,7 @@ class SmileAnimatorListener implements Animator.AnimatorListener {
         // When not -1, selectedIndex must index smileys. That smiley's value is applied before the
         // first frame.
         if (-1 != this.rating.selectedIndex) {
-            SmileRating.access$300(this.rating, this.rating.smileys.get(this.rating.selectedIndex).value);
+            this.rating.setFaceSmile(this.rating.smileys.get(this.rating.selectedIndex).value);
         }
     }
 

@@ -23,6 +23,6 @@ class SmileAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListene
             return;
         }
         // Otherwise the animator must yield Float values, or this cast throws.
-        SmileRating.access$300(this.rating, ((Float) valueAnimator.getAnimatedValue()).floatValue());
+        this.rating.setFaceSmile((Float) valueAnimator.getAnimatedValue());
     }
 }

@@ -46,10 +46,10 @@ public class SmileRating extends View {
         this.linePaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
     }
 
-    /** Sets the selected face's smile; the animator listeners call it under this name. */
-    static void access$300(SmileRating rating, float smile) {
-        rating.faceSmile = smile;
-        rating.invalidate();
+    /** Sets the selected face's smile. */
+    void setFaceSmile(float smile) {
+        this.faceSmile = smile;
+        invalidate();
     }
 
     void finishAnimation() {
