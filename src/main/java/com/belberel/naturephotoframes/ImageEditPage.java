@@ -124,7 +124,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
     RelativeLayout expandButton;
     Layout.Alignment alignment;
     /**
-     * Index 2 is the default typeface set in onCreate. onStepThree loads fontFiles[position], so
+     * Index 2 is the default typeface set in onCreate. onFontSelected loads fontFiles[position], so
      * the style grid positions must stay inside this array.
      */
     public String[] fontFiles = new String[]{
@@ -221,7 +221,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
         galleryView.setSpacing(screenWidth / 40);
         galleryAdapter = new GalleryAdapter(this, galleryIds);
         galleryView.setAdapter(galleryAdapter);
-        galleryView.setOnItemClickListener(new SingleEditGridItemClickListener(this));
+        galleryView.setOnItemClickListener(new ImageEditGalleryItemClickListener(this));
     }
 
     /**
@@ -319,7 +319,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
     }
 
     @Override
-    public void onStepOne(int position) {
+    public void onTextColorSelected(int position) {
         usePatternFill = true;
         textColor = Integer.valueOf(Color.parseColor(frameData.colorCodes[position]));
         updateTextSticker();
@@ -447,7 +447,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
     }
 
     @Override
-    public void onStepTwo(int position) {
+    public void onShadowColorSelected(int position) {
         // The shadow radius is always 15. Only its colour comes from the pick.
         shadowRadius = 15;
         shadowColor = Integer.valueOf(Color.parseColor(frameData.colorCodes[position]));
@@ -456,14 +456,14 @@ public class ImageEditPage extends Activity implements SelectionCallback {
 
 
     @Override
-    public void onStepThree(int position) {
+    public void onFontSelected(int position) {
         // Loads the typeface from assets on each pick.
         currentTypeface = Typeface.createFromAsset(getAssets(), fontFiles[position]);
         updateTextSticker();
     }
 
     @Override
-    public void onStepFour(int position) {
+    public void onTextureSelected(int position) {
         usePatternFill = false;
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), frameData.textureImages[position]);
         // REPEAT on both axes tiles the texture across the glyphs, whatever the bitmap size.
@@ -972,16 +972,16 @@ public class ImageEditPage extends Activity implements SelectionCallback {
 
         // Listening to save click
         saveText.setOnClickListener(new ImageEditSaveClickListener(this));
-        stickerText.setOnClickListener(new ImageEditToggleGridClickListener(this));
+        stickerText.setOnClickListener(new ImageEditToggleStickersClickListener(this));
         changeImageText.setOnClickListener(new ImageEditCycleLayoutClickListener(this));
-        backgroundText.setOnClickListener(new ImageEditTogglePanelClickListener(this));
+        backgroundText.setOnClickListener(new ImageEditToggleGalleryClickListener(this));
         frameText.setOnClickListener(new ImageEditAddTextClickListener(this));
-        expandButton.setOnClickListener(new ImageEditSwitchPanelClickListener(this));
-        textStyleText.setOnClickListener(new ImageEditOpenGridOneClickListener(this));
-        colorText.setOnClickListener(new ImageEditOpenGridTwoClickListener(this));
-        alignText.setOnClickListener(new ImageEditClosePanelClickListener(this));
-        shadowText.setOnClickListener(new ImageEditOpenGridThreeClickListener(this));
-        neonText.setOnClickListener(new ImageEditOpenGridFourClickListener(this));
+        expandButton.setOnClickListener(new ImageEditCloseTextPanelClickListener(this));
+        textStyleText.setOnClickListener(new ImageEditOpenFontGridClickListener(this));
+        colorText.setOnClickListener(new ImageEditOpenColorGridClickListener(this));
+        alignText.setOnClickListener(new ImageEditShowAlignClickListener(this));
+        shadowText.setOnClickListener(new ImageEditOpenTextureGridClickListener(this));
+        neonText.setOnClickListener(new ImageEditOpenShadowGridClickListener(this));
         leftAlignLayout.setOnClickListener(new ImageEditAlignLeftClickListener(this));
         centerAlignLayout.setOnClickListener(new ImageEditAlignCenterClickListener(this));
         rightAlignLayout.setOnClickListener(new ImageEditAlignRightClickListener(this));

@@ -7,9 +7,9 @@ import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.belberel.naturephotoframes.fragments.BordersGridFragment;
-import com.belberel.naturephotoframes.fragments.FramesGridFragment;
-import com.belberel.naturephotoframes.fragments.StickersGridFragment;
+import com.belberel.naturephotoframes.fragments.TwoFramesGridFragment;
+import com.belberel.naturephotoframes.fragments.FourFramesGridFragment;
+import com.belberel.naturephotoframes.fragments.ThreeFramesGridFragment;
 import com.lanmelia.multiple_images_selector.ImagesSelectorActivity;
 
 import java.util.ArrayList;
@@ -174,9 +174,9 @@ public class MainScreen extends android.support.v7.app.AppCompatActivity {
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);
         this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         // The order of these calls fixes the tab order: index 0 is 2 images, 1 is 3 and 2 is 4.
-        this.pagerAdapter.addFragment(new BordersGridFragment(), "2 Collages");
-        this.pagerAdapter.addFragment(new StickersGridFragment(), "3 Collages");
-        this.pagerAdapter.addFragment(new FramesGridFragment(), "4 Collages");
+        this.pagerAdapter.addFragment(new TwoFramesGridFragment(), "2 Collages");
+        this.pagerAdapter.addFragment(new ThreeFramesGridFragment(), "3 Collages");
+        this.pagerAdapter.addFragment(new FourFramesGridFragment(), "4 Collages");
         this.viewPager.setAdapter(this.pagerAdapter);
         // A limit of 3 covers every page, so no tab fragment is destroyed while swiping.
         this.viewPager.setOffscreenPageLimit(3);

@@ -1,14 +1,14 @@
 package com.belberel.naturephotoframes;
 
 /**
- * Implementers must handle all four steps, each taking one int.
+ * The text style pickers' choices, each given the position picked in its list.
  */
 public interface SelectionCallback {
-    void onStepFour(int i);
+    void onTextureSelected(int i);
 
-    void onStepOne(int i);
+    void onTextColorSelected(int i);
 
-    void onStepThree(int i);
+    void onFontSelected(int i);
 
-    void onStepTwo(int i);
+    void onShadowColorSelected(int i);
 }

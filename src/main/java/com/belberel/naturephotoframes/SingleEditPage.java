@@ -82,7 +82,7 @@ RelativeLayout mainLayout;
     TextStyleAdapter listAdapter;
     private FiltersListFragment filtersFragment;
     /**
-     * Indexed by onStepThree's position. onCreate uses index 2 as the default typeface.
+     * Indexed by onFontSelected's position. onCreate uses index 2 as the default typeface.
      */
     public String[] fontFiles = {"font16.ttf", "font15.ttf", "font3.ttf", "font4.ttf", "font5.ttf", "font6.ttf", "font7.ttf",
             "font8.ttf", "font9.ttf", "font10.ttf", "font11.ttf", "font12.ttf", "font13.ttf", "font14.ttf", "font1.ttf",
@@ -110,7 +110,7 @@ RelativeLayout mainLayout;
     }
 ImageView mainImage,famousFramesImage;
 int frameposition;
-    private static final int YOUR_SELECT_PICTURE_REQUEST_CODE = 3021;
+    private static final int PICK_PHOTO_REQUEST_CODE = 3021;
     ArrayList<Object> stickers;
  FrameGalleryAdapter frameGalleryAdapter;
     private int screenHeight;
@@ -173,7 +173,7 @@ boolean stickersVisible;
     }
 
     @Override
-    public void onStepOne(int position) {
+    public void onTextColorSelected(int position) {
         // Set so that refreshTextSticker discards any texture shader when a colour is picked.
         this.useTextureShader = true;
         this.textColor =  Integer.valueOf(Color.parseColor(this.frameData.colorCodes[position]));
@@ -188,7 +188,7 @@ boolean stickersVisible;
     }
 
     @Override
-    public void onStepTwo(int position) {
+    public void onShadowColorSelected(int position) {
         // The glow radius is fixed at 15 once a glow colour is chosen. Until then
         // outlineWidth is 0 and no glow is set.
         this.outlineWidth = 15;
@@ -197,13 +197,13 @@ boolean stickersVisible;
     }
 
     @Override
-    public void onStepThree(int position) {
+    public void onFontSelected(int position) {
         this.textTypeface = Typeface.createFromAsset(getAssets(), fontFiles[position]);
         refreshTextSticker();
     }
 
     @Override
-    public void onStepFour(int position) {
+    public void onTextureSelected(int position) {
         // Cleared so that refreshTextSticker keeps the shader built on the next line.
         this.useTextureShader = false;
         Shader.TileMode tileMode = Shader.TileMode.REPEAT;
@@ -245,7 +245,7 @@ boolean stickersVisible;
         // that follows is caught and printed, and this page stays as it is. On success the page
         // restarts itself with the new path and the same frame position instead of swapping
         // bitmaps in place.
-        if (msgID == YOUR_SELECT_PICTURE_REQUEST_CODE) {
+        if (msgID == PICK_PHOTO_REQUEST_CODE) {
             try {
                 Uri selectedImageUri = intentData.getData();
                 String[] filePath = {MediaStore.Images.Media.DATA};
@@ -530,7 +530,7 @@ boolean stickersVisible;
      * chosen photo.
      */
     private void pickPhotoFromGallery() {
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), YOUR_SELECT_PICTURE_REQUEST_CODE);
+        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_PHOTO_REQUEST_CODE);
     }
 
     /**
@@ -660,8 +660,9 @@ private void refreshTextSticker()
         this.defaultText = this.initialText;
     }
 
-    // onStepOne sets this flag so that a texture chosen earlier is dropped and the picked colour
-    // is applied on its own. onStepFour clears the flag so that the new shader survives this step.
+    // onTextColorSelected sets this flag so that a texture chosen earlier is dropped and the picked
+    // colour is applied on its own. onTextureSelected clears the flag so that the new shader
+    // survives this step.
     if (this.useTextureShader) {
         this.textShader = null;
     }

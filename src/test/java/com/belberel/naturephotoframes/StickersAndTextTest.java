@@ -340,7 +340,7 @@ public class StickersAndTextTest {
         assertEquals(90, angle(matrix(s)), 0.5);
 
         // A font of another width, so the new sticker must be moved back to the old centre.
-        page.onStepThree(0);
+        page.onFontSelected(0);
         StickerItem r = current(view);
         assertNotEquals(width(s), width(r));
         assertTrue(flipped(r));
@@ -363,7 +363,7 @@ public class StickersAndTextTest {
 
         assertFalse(touch(view, MotionEvent.ACTION_DOWN, 1, view.getHeight() - 1));
         assertNull(current(view));
-        page.onStepOne(2);
+        page.onTextColorSelected(2);
         assertNull(current(view));
         assertEquals(1, count(view));
     }

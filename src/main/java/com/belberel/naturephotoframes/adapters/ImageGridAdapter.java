@@ -39,7 +39,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         if (currentMode == 1) {
             imageGridViewHolder.image.setOnClickListener(new ImageEditPageClickListener(this, i));
         } else if (currentMode == 5) {
-            imageGridViewHolder.image.setOnClickListener(new ImageEditPageFilterClickListener(this, i));
+            imageGridViewHolder.image.setOnClickListener(new ImageEditPageStickerClickListener(this, i));
         } else if (currentMode == 6) {
             imageGridViewHolder.image.setOnClickListener(new SecondActivityClickListener(this, i));
         } else if (currentMode == 7) {

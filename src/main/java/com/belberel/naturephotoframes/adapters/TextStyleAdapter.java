@@ -21,7 +21,7 @@ import com.belberel.naturephotoframes.SelectionCallback;
 
 /**
  * One adapter for the text style pickers. Mode 1 shows fonts, 2 text colours, 3 textures and 4
- * backgrounds. Each mode sends taps to a different SelectionCallback step.
+ * shadow colours. Each mode sends taps to a different SelectionCallback method.
  */
 public class TextStyleAdapter extends RecyclerView.Adapter<TextStyleAdapter.TextStyleViewHolder> {
     SelectionCallback listener;
@@ -115,7 +115,7 @@ public class TextStyleAdapter extends RecyclerView.Adapter<TextStyleAdapter.Text
             textStyleViewHolder.layoutTwo.setVisibility(8);
             textStyleViewHolder.layoutOne.setVisibility(0);
             textStyleViewHolder.image.setBackgroundColor(Integer.valueOf(Color.parseColor(new FrameData().colorCodes[i])));
-            textStyleViewHolder.image.setOnClickListener(new TextStyleBackgroundClickListener(this, i));
+            textStyleViewHolder.image.setOnClickListener(new TextStyleShadowClickListener(this, i));
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import com.belberel.naturephotoframes.SelectionCallback;
 
 /**
- * Colour tap: mode 2 maps to onStepOne. The context must implement SelectionCallback, or the cast
- * throws.
+ * Colour tap: mode 2 maps to onTextColorSelected. The context must implement SelectionCallback,
+ * or the cast throws.
  */
 class TextStyleColorClickListener implements View.OnClickListener {
     final TextStyleAdapter adapter;
@@ -20,6 +20,6 @@ class TextStyleColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.adapter.listener = (SelectionCallback) this.adapter.context;
-        this.adapter.listener.onStepOne(position);
+        this.adapter.listener.onTextColorSelected(position);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.belberel.naturephotoframes.SelectionCallback;
 
 /**
- * Font tap: mode 1 maps to onStepThree. The context must implement SelectionCallback, or the cast
- * throws.
+ * Font tap: mode 1 maps to onFontSelected. The context must implement SelectionCallback,
+ * or the cast throws.
  */
 class TextStyleFontClickListener implements View.OnClickListener {
     final TextStyleAdapter adapter;
@@ -20,6 +20,6 @@ class TextStyleFontClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.adapter.listener = (SelectionCallback) this.adapter.context;
-        this.adapter.listener.onStepThree(this.position);
+        this.adapter.listener.onFontSelected(this.position);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.belberel.naturephotoframes.SelectionCallback;
 
 /**
- * Texture tap: mode 3 maps to onStepFour. The context must implement SelectionCallback, or the
- * cast throws.
+ * Texture tap: mode 3 maps to onTextureSelected. The context must implement SelectionCallback,
+ * or the cast throws.
  */
 class TextStyleTextureClickListener implements View.OnClickListener {
     final TextStyleAdapter adapter;
@@ -20,6 +20,6 @@ class TextStyleTextureClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.adapter.listener = (SelectionCallback) this.adapter.context;
-        this.adapter.listener.onStepFour(position);
+        this.adapter.listener.onTextureSelected(position);
     }
 }

@@ -24,7 +24,7 @@ public class ExitConfirmDialog {
         dialog.setContentView(R.layout.viewdialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((FrameLayout) dialog.findViewById(R.id.frmNo)).setOnClickListener(new DismissClickListener(this, dialog));
-        ((FrameLayout) dialog.findViewById(R.id.frmOk)).setOnClickListener(new ImageEditClickListener(this, context));
+        ((FrameLayout) dialog.findViewById(R.id.frmOk)).setOnClickListener(new ExitConfirmOkListener(this, context));
         dialog.show();
     }
 }

@@ -8,11 +8,11 @@ import com.belberel.naturephotoframes.ImageEditPage;
  * Mode 5 grid tap: calls addLoveSticker(position); the adapter's context must be an ImageEditPage,
  * or the cast throws.
  */
-class ImageEditPageFilterClickListener implements View.OnClickListener {
+class ImageEditPageStickerClickListener implements View.OnClickListener {
     final ImageGridAdapter adapter;
     final int position;
 
-    ImageEditPageFilterClickListener(ImageGridAdapter imageGridAdapter, int i) {
+    ImageEditPageStickerClickListener(ImageGridAdapter imageGridAdapter, int i) {
         this.adapter = imageGridAdapter;
         this.position = i;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens or closes the sticker grid; the gallery panel is always hidden first.
  */
-class ImageEditToggleGridClickListener implements View.OnClickListener {
+class ImageEditToggleStickersClickListener implements View.OnClickListener {
     final ImageEditPage page;
 
-    ImageEditToggleGridClickListener(ImageEditPage page) {
+    ImageEditToggleStickersClickListener(ImageEditPage page) {
         this.page = page;
 
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.belberel.naturephotoframes.SelectionCallback;
 
 /**
- * Background tap: mode 4 maps to onStepTwo. The context must implement SelectionCallback, or the
- * cast throws.
+ * Shadow colour tap: mode 4 maps to onShadowColorSelected. The context must implement
+ * SelectionCallback, or the cast throws.
  */
-class TextStyleBackgroundClickListener implements View.OnClickListener {
+class TextStyleShadowClickListener implements View.OnClickListener {
     final TextStyleAdapter adapter;
     final int position;
 
-    TextStyleBackgroundClickListener(TextStyleAdapter textStyleAdapter, int i) {
+    TextStyleShadowClickListener(TextStyleAdapter textStyleAdapter, int i) {
         this.adapter = textStyleAdapter;
         this.position = i;
     }
@@ -20,6 +20,6 @@ class TextStyleBackgroundClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.adapter.listener = (SelectionCallback) this.adapter.context;
-        this.adapter.listener.onStepTwo(position);
+        this.adapter.listener.onShadowColorSelected(position);
     }
 }

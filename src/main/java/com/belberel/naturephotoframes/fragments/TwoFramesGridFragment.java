@@ -15,7 +15,7 @@ import com.belberel.naturephotoframes.adapters.ImageGridAdapter;
 /**
  * Shows the two-photo frames (twoFrames) from FrameData in a two-column grid.
  */
-public class BordersGridFragment extends Fragment {
+public class TwoFramesGridFragment extends Fragment {
 
     RecyclerView recyclerView;
     ImageGridAdapter adapter;
@@ -26,8 +26,8 @@ public class BordersGridFragment extends Fragment {
         recyclerView = (RecyclerView)v.findViewById(R.id.recycleview);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(mLayoutManager);
-        // The 2 goes to ImageGridAdapter as is; the frame and sticker grids are the same except
-        // for their list and 4 or 3.
+        // The 2 goes to ImageGridAdapter as is; the four- and three-photo grids are the same
+        // except for their list and 4 or 3.
         adapter = new ImageGridAdapter(getContext(),new FrameData().twoFrames,2);
         recyclerView.setAdapter(adapter);
         return v;

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Shows the tapped gallery frame on the multi-image editor.
  */
-class SingleEditGridItemClickListener implements AdapterView.OnItemClickListener {
+class ImageEditGalleryItemClickListener implements AdapterView.OnItemClickListener {
     final ImageEditPage page;
 
-    SingleEditGridItemClickListener(ImageEditPage page) {
+    ImageEditGalleryItemClickListener(ImageEditPage page) {
         this.page = page;
     }
 

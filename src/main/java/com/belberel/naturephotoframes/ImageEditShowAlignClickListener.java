@@ -3,12 +3,12 @@ package com.belberel.naturephotoframes;
 import android.view.View;
 
 /**
- * Reverses the grid openers: the text row shows again and the options grid hides.
+ * Shows the alignment row again and hides the style grid that the grid openers show.
  */
-class ImageEditClosePanelClickListener implements View.OnClickListener {
+class ImageEditShowAlignClickListener implements View.OnClickListener {
     final ImageEditPage page;
 
-    ImageEditClosePanelClickListener(ImageEditPage page) {
+    ImageEditShowAlignClickListener(ImageEditPage page) {
         this.page = page;
 
     }

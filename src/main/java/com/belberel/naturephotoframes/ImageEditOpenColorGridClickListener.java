@@ -6,12 +6,12 @@ import android.view.View;
 import com.belberel.naturephotoframes.adapters.TextStyleAdapter;
 
 /**
- * Opens the style grid in mode 4 over the frame colors, in five columns, hiding the text row.
+ * Opens the style grid in mode 2 over the frame colors, in five columns, hiding the text row.
  */
-class ImageEditOpenGridFourClickListener implements View.OnClickListener {
+class ImageEditOpenColorGridClickListener implements View.OnClickListener {
     final ImageEditPage page;
 
-    ImageEditOpenGridFourClickListener(ImageEditPage page) {
+    ImageEditOpenColorGridClickListener(ImageEditPage page) {
         this.page = page;
     }
 
@@ -19,8 +19,8 @@ class ImageEditOpenGridFourClickListener implements View.OnClickListener {
     public void onClick(View v) {
         page.textOptionsLayout.setVisibility(View.VISIBLE);
         page.textStyleRecycler.setLayoutManager(new GridLayoutManager(page, 5));
-        // Mode 2 uses the same colors; only the mode number differs.
-        page.styleAdapter = new TextStyleAdapter(page, page.frameData.colorCodes, 4, 2);
+        // The shadow grid uses the same colors; only the mode number differs.
+        page.styleAdapter = new TextStyleAdapter(page, page.frameData.colorCodes, 2, 2);
         page.textStyleRecycler.setAdapter(page.styleAdapter);
         page.textLayout.setVisibility(View.GONE);
     }

@@ -15,7 +15,7 @@ import com.belberel.naturephotoframes.adapters.ImageGridAdapter;
 /**
  * Shows the four-photo frames (fourFrames) from FrameData in a two-column grid.
  */
-public class FramesGridFragment extends Fragment {
+public class FourFramesGridFragment extends Fragment {
 
     RecyclerView recyclerView;
     ImageGridAdapter adapter;
@@ -26,8 +26,8 @@ public class FramesGridFragment extends Fragment {
         recyclerView = (RecyclerView)v.findViewById(R.id.recycleview);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(mLayoutManager);
-        // The 4 goes to ImageGridAdapter as is; the sticker and border grids are the same except
-        // for their list and 3 or 2.
+        // The 4 goes to ImageGridAdapter as is; the three- and two-photo grids are the same
+        // except for their list and 3 or 2.
         adapter = new ImageGridAdapter(getContext(),new FrameData().fourFrames,4);
         recyclerView.setAdapter(adapter);
         return v;

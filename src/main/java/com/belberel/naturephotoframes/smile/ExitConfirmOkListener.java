@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.belberel.naturephotoframes.ImageEditPage;
 
-class ImageEditClickListener implements View.OnClickListener {
+class ExitConfirmOkListener implements View.OnClickListener {
     final Context context;
     final ExitConfirmDialog owner;
 
-    ImageEditClickListener(ExitConfirmDialog owner, Context context) {
+    ExitConfirmOkListener(ExitConfirmDialog owner, Context context) {
         this.owner = owner;
         this.context = context;
     }

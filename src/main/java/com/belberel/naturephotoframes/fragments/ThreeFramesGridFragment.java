@@ -15,7 +15,7 @@ import com.belberel.naturephotoframes.adapters.ImageGridAdapter;
 /**
  * Shows the three-photo frames (threeFrames) from FrameData in a two-column grid.
  */
-public class StickersGridFragment extends Fragment {
+public class ThreeFramesGridFragment extends Fragment {
 
     RecyclerView recyclerView;
     ImageGridAdapter adapter;
@@ -26,8 +26,8 @@ public class StickersGridFragment extends Fragment {
         recyclerView = (RecyclerView)v.findViewById(R.id.recycleview);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(mLayoutManager);
-        // The 3 goes to ImageGridAdapter as is; the frame and border grids are the same except for
-        // their list and 4 or 2.
+        // The 3 goes to ImageGridAdapter as is; the four- and two-photo grids are the same except
+        // for their list and 4 or 2.
         adapter = new ImageGridAdapter(getContext(),new FrameData().threeFrames,3);
         recyclerView.setAdapter(adapter);
         return v;

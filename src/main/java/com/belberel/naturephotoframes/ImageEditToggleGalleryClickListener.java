@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Toggles the gallery panel. The sticker menu is closed first, so both are never open at once.
  */
-class ImageEditTogglePanelClickListener implements View.OnClickListener {
+class ImageEditToggleGalleryClickListener implements View.OnClickListener {
     final ImageEditPage page;
 
-    ImageEditTogglePanelClickListener(ImageEditPage page) {
+    ImageEditToggleGalleryClickListener(ImageEditPage page) {
         this.page = page;
 
     }

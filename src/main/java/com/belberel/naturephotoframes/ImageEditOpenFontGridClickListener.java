@@ -6,12 +6,12 @@ import android.view.View;
 import com.belberel.naturephotoframes.adapters.TextStyleAdapter;
 
 /**
- * Opens the style grid in mode 3 over the textures, in five columns, hiding the text row.
+ * Opens the style grid in mode 1 over the font files, in five columns, hiding the text row.
  */
-class ImageEditOpenGridThreeClickListener implements View.OnClickListener {
+class ImageEditOpenFontGridClickListener implements View.OnClickListener {
     final ImageEditPage page;
 
-    ImageEditOpenGridThreeClickListener(ImageEditPage page) {
+    ImageEditOpenFontGridClickListener(ImageEditPage page) {
         this.page = page;
     }
 
@@ -20,7 +20,7 @@ class ImageEditOpenGridThreeClickListener implements View.OnClickListener {
         page.textOptionsLayout.setVisibility(View.VISIBLE);
         page.textStyleRecycler.setLayoutManager(new GridLayoutManager(page, 5));
         // A new adapter is built on every click.
-        page.styleAdapter = new TextStyleAdapter(page, page.frameData.textureImages, 3, 2);
+        page.styleAdapter = new TextStyleAdapter(page, page.fontFiles, 1, 2);
         page.textStyleRecycler.setAdapter(page.styleAdapter);
         page.textLayout.setVisibility(View.GONE);
     }

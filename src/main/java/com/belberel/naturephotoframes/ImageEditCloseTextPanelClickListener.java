@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the text panels and brings the main panel back with a slide-up animation.
  */
-class ImageEditSwitchPanelClickListener implements View.OnClickListener {
+class ImageEditCloseTextPanelClickListener implements View.OnClickListener {
     final ImageEditPage page;
 
-    ImageEditSwitchPanelClickListener(ImageEditPage page) {
+    ImageEditCloseTextPanelClickListener(ImageEditPage page) {
         this.page = page;
 
     }
