@@ -2,7 +2,6 @@ package com.belberel.naturephotoframes;
 
 import android.view.View;
 
-import com.belberel.naturephotoframes.StickerClasses.StickerView;
 import com.belberel.naturephotoframes.StickerClasses.TextSticker;
 
 /**
@@ -28,7 +27,6 @@ class ImageEditAddTextClickListener implements View.OnClickListener {
         page.stickerView.setVisibility(View.VISIBLE);
         // Double-tapping a sticker opens the text editor through the sticker listeners.
         page.defaultText = "Double Tap Here";
-        StickerView stickerView = page.stickerView;
         TextSticker sticker = new TextSticker(page.getApplicationContext());
         sticker.setText(page.defaultText);
         sticker.setTextSize(14);
@@ -39,7 +37,7 @@ class ImageEditAddTextClickListener implements View.OnClickListener {
         sticker.setShadow(page.shadowRadius, page.shadowColor);
         // refreshLayout() runs after every setter and before the sticker is added.
         sticker.refreshLayout();
-        stickerView.addSticker(sticker, 1);
+        page.stickerView.addSticker(sticker, 1);
 
     }
 }

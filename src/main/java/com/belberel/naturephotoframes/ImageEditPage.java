@@ -321,7 +321,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
     @Override
     public void onTextColorSelected(int position) {
         usePatternFill = true;
-        textColor = Integer.valueOf(Color.parseColor(frameData.colorCodes[position]));
+        textColor = Color.parseColor(frameData.colorCodes[position]);
         updateTextSticker();
     }
 
@@ -450,7 +450,7 @@ public class ImageEditPage extends Activity implements SelectionCallback {
     public void onShadowColorSelected(int position) {
         // The shadow radius is always 15. Only its colour comes from the pick.
         shadowRadius = 15;
-        shadowColor = Integer.valueOf(Color.parseColor(frameData.colorCodes[position]));
+        shadowColor = Color.parseColor(frameData.colorCodes[position]);
         updateTextSticker();
     }
 

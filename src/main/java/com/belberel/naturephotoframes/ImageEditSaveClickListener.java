@@ -30,8 +30,8 @@ class ImageEditSaveClickListener implements View.OnClickListener {
         if (page.stickerView != null) {
             page.stickerView.setInEdit(false);
         }
-        Bitmap imagenow2 = page.captureView(page.totalLayout, page.totalLayout.getWidth(), page.totalLayout.getHeight());
-        if (!page.saveBitmap(imagenow2)) {
+        Bitmap screenshot = page.captureView(page.totalLayout, page.totalLayout.getWidth(), page.totalLayout.getHeight());
+        if (!page.saveBitmap(screenshot)) {
             Toast.makeText(page, R.string.save_failed, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -1,10 +1,14 @@
 package com.belberel.naturephotoframes;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -89,23 +93,21 @@ public class MainActivity extends Activity {
         this.ratingHelper.setNotificationLaunched(false);
         // first alarm at 06:01:10, then repeated every day
         Calendar cal = Calendar.getInstance();
-        // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. The date stays today,
-        // so a time already past fires at once.
-        cal.set(11, 6);
-        cal.set(12, 1);
-        cal.set(13, 10);
+        // The date stays today, so a time already past fires at once.
+        cal.set(Calendar.HOUR_OF_DAY, 6);
+        cal.set(Calendar.MINUTE, 1);
+        cal.set(Calendar.SECOND, 10);
         Intent intent = new Intent(getApplicationContext(), Notification_receiver.class);
-        // Field 5 is DAY_OF_MONTH, so "text" carries today's day number.
-        intent.putExtra("text", cal.get(5));
-        // 134217728 is FLAG_UPDATE_CURRENT, so reusing request code 100 replaces the stored
-        // extras. The alarm repeats every 86400000 ms, which is one day.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 100, intent, 134217728);
-        ((AlarmManager) getSystemService("alarm")).setRepeating(0, cal.getTimeInMillis(), 86400000L, pendingIntent);
+        // "text" carries today's day number.
+        intent.putExtra("text", cal.get(Calendar.DAY_OF_MONTH));
+        // Reusing request code 100 with FLAG_UPDATE_CURRENT replaces the stored extras.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 
     final void requestStoragePermission() {
         // Request code 1 is the one onRequestPermissionsResult answers by opening targetScreen.
-        android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+        android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
     }
 
     public void closeActivity() {
@@ -125,8 +127,8 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main1);
         // Must follow setContentView, because it looks up banner_container in this layout.
         loadBannerAd();
@@ -168,12 +170,11 @@ public class MainActivity extends Activity {
             // Code 2 chains into a write request under code 1, so a grant of that opens the target
             // screen.
             if (requestCode == 2) {
-                android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
-        } else if (grantResults.length <= 0 || grantResults[0] != 0) {
-            // Also reached when grantResults is empty, as for a cancelled request. A value of 0
-            // means PERMISSION_GRANTED.
-            Toast.makeText(this, "Permission denied ", 0).show();
+        } else if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // Also reached when grantResults is empty, as for a cancelled request.
+            Toast.makeText(this, "Permission denied ", Toast.LENGTH_SHORT).show();
         } else {
             showAdThenOpen();
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -63,7 +64,7 @@ public class MainScreen extends android.support.v7.app.AppCompatActivity {
 
         @Override
         public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
     }
 
@@ -129,30 +130,26 @@ public class MainScreen extends android.support.v7.app.AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        StringBuilder stringBuilder;
-        // -1 is RESULT_OK. A cancelled pick leaves selectedImages unchanged and opens nothing.
-        if (requestCode == 732 && resultCode == -1) {
+        // A cancelled pick leaves selectedImages unchanged and opens nothing.
+        if (requestCode == 732 && resultCode == RESULT_OK) {
             this.selectedImages = data.getStringArrayListExtra("selector_results");
             // The number of images must equal collageCount exactly. Any count other than 2 or 3 is
             // checked against 4. For example, 2 picked for a 3-collage shows "Minimum Select 3
             // images".
             if (this.collageCount == 2) {
                 if (this.selectedImages.size() != 2) {
-                    stringBuilder = new StringBuilder();
-                    Toast.makeText(this, stringBuilder.append("Minimum Select  ").append(this.collageCount).append("  images").toString(), 0).show();
+                    Toast.makeText(this, "Minimum Select  " + this.collageCount + "  images", Toast.LENGTH_SHORT).show();
                 } else {
                     openImageEditor();
                 }
             } else if (this.collageCount == 3) {
                 if (this.selectedImages.size() != 3) {
-                    stringBuilder = new StringBuilder();
-                    Toast.makeText(this, stringBuilder.append("Minimum Select  ").append(this.collageCount).append("  images").toString(), 0).show();
+                    Toast.makeText(this, "Minimum Select  " + this.collageCount + "  images", Toast.LENGTH_SHORT).show();
                 } else {
                     openImageEditor();
                 }
             } else if (this.selectedImages.size() != 4) {
-                stringBuilder = new StringBuilder();
-                Toast.makeText(this, stringBuilder.append("Minimum Select  ").append(this.collageCount).append("  images").toString(), 0).show();
+                Toast.makeText(this, "Minimum Select  " + this.collageCount + "  images", Toast.LENGTH_SHORT).show();
             } else {
                 openImageEditor();
             }
@@ -164,14 +161,13 @@ public class MainScreen extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mainscrren);
         // Must follow setContentView, because it looks up banner_container in this layout.
         loadBannerAd();
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);
         this.viewPager = (ViewPager) findViewById(R.id.pager);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabs);
         this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         // The order of these calls fixes the tab order: index 0 is 2 images, 1 is 3 and 2 is 4.
         this.pagerAdapter.addFragment(new TwoFramesGridFragment(), "2 Collages");

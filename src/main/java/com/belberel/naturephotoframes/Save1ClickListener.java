@@ -16,7 +16,7 @@ class Save1ClickListener implements View.OnClickListener {
 
         // Above API 19, Save1 opens only after a storage grant, through onRequestPermissionsResult
         // with code 1.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             this.activity.targetScreen = 3;
             this.activity.requestStoragePermission();
             return;

@@ -16,7 +16,7 @@ class SecondScreenClickListener implements View.OnClickListener {
 
         // Above API 19, SecondActivity opens only after a storage grant, through
         // onRequestPermissionsResult with code 1.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             this.activity.targetScreen = 2;
             this.activity.requestStoragePermission();
             return;

@@ -16,10 +16,10 @@ class ShareClickListener implements View.OnClickListener {
         try {
             // The shared text is a store link built from this app's package name.
             String shareBody = "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName();
-            Intent sharingIntent = new Intent("android.intent.action.SEND");
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            sharingIntent.putExtra("android.intent.extra.SUBJECT", this.activity.getString(R.string.app_name));
-            sharingIntent.putExtra("android.intent.extra.TEXT", shareBody);
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, this.activity.getString(R.string.app_name));
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             // A chooser is shown on every share. Any exception is only printed, so a failure shows
             // the user nothing.
             this.activity.startActivity(Intent.createChooser(sharingIntent, "Share via"));

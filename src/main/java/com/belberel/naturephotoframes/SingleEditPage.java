@@ -97,9 +97,9 @@ RelativeLayout mainLayout;
     private TextView galleryText,frameText,brightnessText,textStyleText,saveText,stickerText;
 
     /**
-     * -1 is 0xFFFFFFFF, opaque white. An outlineColor of 0 is fully transparent.
+     * An outlineColor of 0 is fully transparent.
      */
-    private int outlineColor=0,textColor=-1,outlineWidth;
+    private int outlineColor=0,textColor=Color.WHITE,outlineWidth;
     private Shader textShader;
     private Typeface textTypeface;
     boolean useTextureShader;
@@ -176,7 +176,7 @@ boolean stickersVisible;
     public void onTextColorSelected(int position) {
         // Set so that refreshTextSticker discards any texture shader when a colour is picked.
         this.useTextureShader = true;
-        this.textColor =  Integer.valueOf(Color.parseColor(this.frameData.colorCodes[position]));
+        this.textColor = Color.parseColor(this.frameData.colorCodes[position]);
         refreshTextSticker();
     }
 
@@ -192,7 +192,7 @@ boolean stickersVisible;
         // The glow radius is fixed at 15 once a glow colour is chosen. Until then
         // outlineWidth is 0 and no glow is set.
         this.outlineWidth = 15;
-        this.outlineColor = Integer.valueOf(Color.parseColor(this.frameData.colorCodes[position]));
+        this.outlineColor = Color.parseColor(this.frameData.colorCodes[position]);
         refreshTextSticker();
     }
 
@@ -206,8 +206,7 @@ boolean stickersVisible;
     public void onTextureSelected(int position) {
         // Cleared so that refreshTextSticker keeps the shader built on the next line.
         this.useTextureShader = false;
-        Shader.TileMode tileMode = Shader.TileMode.REPEAT;
-        this.textShader = new BitmapShader(BitmapFactory.decodeResource(getResources(), this.frameData.textureImages[position]), tileMode, tileMode);
+        this.textShader = new BitmapShader(BitmapFactory.decodeResource(getResources(), this.frameData.textureImages[position]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         refreshTextSticker();
     }
 
@@ -223,8 +222,8 @@ boolean stickersVisible;
         ImageSticker imageSticker = new ImageSticker(this);
         imageSticker.setImageResource(resId);
         imageSticker.setOperationListener(new SingleEditImageStickerListener(this, imageSticker));
-        // -1 is MATCH_PARENT, so each image sticker covers the whole editing layout.
-        mainLayout.addView(imageSticker, new RelativeLayout.LayoutParams(-1, -1));
+        // Each image sticker covers the whole editing layout.
+        mainLayout.addView(imageSticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.stickers.add(imageSticker);
         setActiveSticker(imageSticker);
     }
@@ -445,8 +444,7 @@ boolean stickersVisible;
         this.activeSticker = new ImageSticker(this);
         this.filterPager = ((ViewPager)findViewById(R.id.viewPagerrrr));
         this.filterLayout = ((RelativeLayout)findViewById(R.id.ll_view));
-        // 8 is View.GONE.
-        this.filterLayout.setVisibility(8);
+        this.filterLayout.setVisibility(View.GONE);
         this.filterIcon = ((ImageView)findViewById(R.id.img_filter));
         this.filterText = ((TextView)findViewById(R.id.tv_filter));this.stickerRecycler = ((RecyclerView)findViewById(R.id.recycle));
         this.stickersLayout = ((LinearLayout)findViewById(R.id.stickers));
@@ -488,8 +486,7 @@ boolean stickersVisible;
         // The editing area is sized in pixels to the full screen and centred. Saving captures this
         // layout at that size.
         RelativeLayout.LayoutParams mlp = new RelativeLayout.LayoutParams(screenW, screenHeight);
-        // -1 is RelativeLayout.TRUE.
-        mlp.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        mlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         mainLayout.setLayoutParams(mlp);
 
         mainImage = ((ImageView)findViewById(R.id.gallery_image));
@@ -503,14 +500,14 @@ boolean stickersVisible;
 
             mainImage.setOnTouchListener(this);
             loadEditPhoto();
-        stickerView.setBackgroundColor(0);
+        stickerView.setBackgroundColor(Color.TRANSPARENT);
         stickerView.setLocked(false);
         stickerView.setConstrained(true);
         stickerView.setStickerListener(new SingleEditStickerListener(this));
     }
 
     private void setupFilterPager(ViewPager viewPager) {
-        SingleEditPage.FilterPagerAdapter filterPagerAdapter = new SingleEditPage.FilterPagerAdapter(getSupportFragmentManager());
+        FilterPagerAdapter filterPagerAdapter = new FilterPagerAdapter(getSupportFragmentManager());
         // The fragment is built from baseBitmap, so this may only run after loadEditPhoto has set
         // that field.
         this.filtersFragment = new FiltersListFragment(this.baseBitmap);
@@ -530,7 +527,7 @@ boolean stickersVisible;
      * chosen photo.
      */
     private void pickPhotoFromGallery() {
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_PHOTO_REQUEST_CODE);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_PHOTO_REQUEST_CODE);
     }
 
     /**
@@ -666,7 +663,6 @@ private void refreshTextSticker()
     if (this.useTextureShader) {
         this.textShader = null;
     }
-    StickerView currentStickerView = this.stickerView;
     TextSticker textSticker = new TextSticker(getApplicationContext());
     textSticker.setText(this.defaultText);
     textSticker.setTextSize(14.0F);
@@ -676,7 +672,7 @@ private void refreshTextSticker()
     textSticker.setTextAlign(this.textAlignment);
     textSticker.setShadow(this.outlineWidth, this.outlineColor);
     textSticker.refreshLayout();
-    currentStickerView.replaceSticker(textSticker);
+    this.stickerView.replaceSticker(textSticker);
 }
     /**
      * A null text keeps the previous text. Unlike refreshTextSticker, this path never clears
@@ -686,7 +682,6 @@ private void refreshTextSticker()
         if (text != null) {
             this.defaultText = text;
         }
-        StickerView currentStickerView = this.stickerView;
         TextSticker textSticker = new TextSticker(getApplicationContext());
         textSticker.setText(this.defaultText);
         textSticker.setTextSize(14.0F);
@@ -696,14 +691,14 @@ private void refreshTextSticker()
         textSticker.setTextAlign(this.textAlignment);
         textSticker.setShadow(this.outlineWidth, this.outlineColor);
         textSticker.refreshLayout();
-        currentStickerView.replaceSticker(textSticker);
+        this.stickerView.replaceSticker(textSticker);
     }
 
     private void setupFrameGallery() {
         // The spacing is a fortieth of the screen width, 27 px on a 1080 px screen. A new adapter
         // is created on every changeFrame tap.
         this.frameGallery.setSpacing(screenW / 40);
-        this.frameGalleryAdapter = new SingleEditPage.FrameGalleryAdapter(this);
+        this.frameGalleryAdapter = new FrameGalleryAdapter(this);
         this.frameGallery.setAdapter(this.frameGalleryAdapter);
         this.frameGallery.setOnItemClickListener(new SingleEditFrameClickListener(this));
     }
@@ -794,12 +789,12 @@ private void refreshTextSticker()
 
         @Override
         public Object getItem(int position) {
-            return Integer.valueOf(position);
+            return position;
         }
 
         @Override
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override
@@ -853,9 +848,9 @@ private void refreshTextSticker()
 
             case R.id.expandimg:
                 this.frameGallery.setVisibility(View.GONE);
-                this.textLayout2.setVisibility(8);
-                this.recycleTextPanel.setVisibility(8);
-                this.textLayout.setVisibility(8);
+                this.textLayout2.setVisibility(View.GONE);
+                this.recycleTextPanel.setVisibility(View.GONE);
+                this.textLayout.setVisibility(View.GONE);
                 this.textLayout2.startAnimation(this.downAnimation);
                 this.recycleTextPanel.startAnimation(this.downAnimation);
                 this.bottomLayout.setVisibility(View.VISIBLE);
@@ -924,7 +919,7 @@ private void refreshTextSticker()
                 this.textStyleText.setTextColor(getResources().getColor(R.color.white));
                 this.saveText.setTextColor(getResources().getColor(R.color.white));
 
-                this.stickerRecycler.setLayoutManager(new LinearLayoutManager(this,0,false));
+                this.stickerRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 stickerAdapter = new ImageGridAdapter(this, frameResources.stickerImages, 7);
                 stickerRecycler.setAdapter(stickerAdapter);
                 // The adapter is rebuilt on every tap; this flag decides whether the tap hides or
@@ -1058,8 +1053,7 @@ private void refreshTextSticker()
                 // Resetting the text here means later refreshes show the placeholder, unless the
                 // intent carried textdata.
                 this.defaultText="Double tap to edit";
-                StickerView currentStickerView = this.stickerView;
-                TextSticker textSticker = new TextSticker(getApplicationContext());
+                        TextSticker textSticker = new TextSticker(getApplicationContext());
                 textSticker.setText(this.defaultText);
                 textSticker.setTextSize(14.0F);
                 textSticker.setTypeface(null);
@@ -1072,7 +1066,7 @@ private void refreshTextSticker()
                 // with no typeface, no shader and white text but keeps the current alignment and
                 // glow. The stored style fields are left unchanged and apply again at the next
                 // refresh.
-                currentStickerView.addSticker(textSticker, 1);
+                this.stickerView.addSticker(textSticker, 1);
                 return;
             }
             case R.id.save: {

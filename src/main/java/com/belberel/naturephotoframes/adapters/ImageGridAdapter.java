@@ -35,19 +35,17 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         // The listener captures position i at bind time. A click uses the index from the last
         // bind, even if items moved since.
         imageGridViewHolder.image.setImageResource(this.images[i]);
-        int currentMode = this.mode;
-        if (currentMode == 1) {
+        if (this.mode == 1) {
             imageGridViewHolder.image.setOnClickListener(new ImageEditPageClickListener(this, i));
-        } else if (currentMode == 5) {
+        } else if (this.mode == 5) {
             imageGridViewHolder.image.setOnClickListener(new ImageEditPageStickerClickListener(this, i));
-        } else if (currentMode == 6) {
+        } else if (this.mode == 6) {
             imageGridViewHolder.image.setOnClickListener(new SecondActivityClickListener(this, i));
-        } else if (currentMode == 7) {
+        } else if (this.mode == 7) {
             // Only mode 7 resizes the cell. For example, width 1080 px gives 216 x 180.
             int widthPixels = this.context.getResources().getDisplayMetrics().widthPixels;
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(widthPixels / 5, widthPixels / 6);
-            // 13 = CENTER_IN_PARENT, -1 = TRUE
-            layoutParams.addRule(13, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             imageGridViewHolder.container.setLayoutParams(layoutParams);
             imageGridViewHolder.image.setOnClickListener(new SingleEditPageClickListener(this, i));
         } else {

@@ -3,7 +3,6 @@ package com.belberel.naturephotoframes.adapters;
 import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,19 +53,18 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         View inflate;
         if (this.mode == 2) {
-            // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-            this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             inflate = this.inflater.inflate(R.layout.saveviewpager, null);
             Glide.with(this.context).load(this.files[i]).into((ImageView) inflate.findViewById(R.id.image1));
         } else {
-            this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             inflate = this.inflater.inflate(R.layout.viewpagerlist, null);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
             imageView.setImageResource(this.images[i]);
             // Only resource pages get a click listener. File pages ignore taps.
             imageView.setOnClickListener(new ImagePagerClickListener(this, i));
         }
-        ((ViewPager) viewGroup).addView(inflate, 0);
+        viewGroup.addView(inflate, 0);
         // The page view is its own key, which is why isViewFromObject compares by identity and
         // destroyItem removes obj directly.
         return inflate;
@@ -74,7 +72,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        ((ViewPager) viewGroup).removeView((View) obj);
+        viewGroup.removeView((View) obj);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.belberel.naturephotoframes.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,11 +66,10 @@ public class TextQuoteAdapter extends RecyclerView.Adapter<TextQuoteAdapter.Text
             this.divider = view.findViewById(R.id.view);
             // Screen width is read once, when the holder is created.
             this.screenWidth = TextQuoteAdapter.this.context.getResources().getDisplayMetrics().widthPixels;
-            // MEASURED_STATE_MASK is 0xff000000, which as a colour is opaque black.
-            this.divider.setBackgroundColor(View.MEASURED_STATE_MASK);
-            // 13 is CENTER_IN_PARENT and -1 is TRUE. At width 1080 px the app block is 216 x 270.
+            this.divider.setBackgroundColor(Color.BLACK);
+            // At width 1080 px the app block is 216 x 270.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.screenWidth / 5, this.screenWidth / 4);
-            layoutParams.addRule(13, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             this.appLayout.setLayoutParams(layoutParams);
         }
     }

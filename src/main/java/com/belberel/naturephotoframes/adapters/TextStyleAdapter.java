@@ -56,14 +56,13 @@ public class TextStyleAdapter extends RecyclerView.Adapter<TextStyleAdapter.Text
     public int getItemCount() {
         // Modes 1 and 2 count fonts and mode 3 counts images. Any other mode uses the length of a
         // freshly built FrameData colours array.
-        int i = this.mode;
-        if (i == 1) {
+        if (this.mode == 1) {
             return this.fonts.length;
         }
-        if (i == 2) {
+        if (this.mode == 2) {
             return this.fonts.length;
         }
-        if (i == 3) {
+        if (this.mode == 3) {
             return this.images.length;
         }
         return new FrameData().colorCodes.length;
@@ -79,42 +78,39 @@ public class TextStyleAdapter extends RecyclerView.Adapter<TextStyleAdapter.Text
         } else {
             layoutParams = new RelativeLayout.LayoutParams(this.context.getResources().getDisplayMetrics().widthPixels / 5, this.context.getResources().getDisplayMetrics().widthPixels / 5);
         }
-        // 13 is CENTER_IN_PARENT and -1 is TRUE. Both layouts share one params object.
-        layoutParams.addRule(13, -1);
+        // Both layouts share one params object.
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         textStyleViewHolder.layoutOne.setLayoutParams(layoutParams);
         textStyleViewHolder.layoutTwo.setLayoutParams(layoutParams);
-        int currentMode = this.mode;
-        if (currentMode == 1) {
-            // 0 is VISIBLE and 8 is GONE. Text modes show layoutTwo, and colour modes show
-            // layoutOne.
-            textStyleViewHolder.layoutTwo.setVisibility(0);
-            textStyleViewHolder.layoutOne.setVisibility(8);
+        if (this.mode == 1) {
+            // Text modes show layoutTwo, and colour modes show layoutOne.
+            textStyleViewHolder.layoutTwo.setVisibility(View.VISIBLE);
+            textStyleViewHolder.layoutOne.setVisibility(View.GONE);
             // Each fonts entry is an asset path. A missing asset makes createFromAsset throw.
             textStyleViewHolder.label.setTypeface(Typeface.createFromAsset(this.context.getAssets(), this.fonts[i]));
             // Clears any texture shader already on this label's paint, so the font preview draws
             // plain.
             textStyleViewHolder.label.getPaint().setShader(null);
             textStyleViewHolder.label.setOnClickListener(new TextStyleFontClickListener(this, i));
-        } else if (currentMode == 2) {
-            textStyleViewHolder.layoutTwo.setVisibility(8);
-            textStyleViewHolder.layoutOne.setVisibility(0);
-            textStyleViewHolder.image.setBackgroundColor(Integer.valueOf(Color.parseColor(new FrameData().colorCodes[i])));
+        } else if (this.mode == 2) {
+            textStyleViewHolder.layoutTwo.setVisibility(View.GONE);
+            textStyleViewHolder.layoutOne.setVisibility(View.VISIBLE);
+            textStyleViewHolder.image.setBackgroundColor(Color.parseColor(new FrameData().colorCodes[i]));
             textStyleViewHolder.image.setOnClickListener(new TextStyleColorClickListener(this, i));
-        } else if (currentMode == 3) {
-            textStyleViewHolder.layoutTwo.setVisibility(0);
-            textStyleViewHolder.layoutOne.setVisibility(8);
-            // 1 is LAYER_TYPE_SOFTWARE.
-            textStyleViewHolder.label.setLayerType(1, null);
+        } else if (this.mode == 3) {
+            textStyleViewHolder.layoutTwo.setVisibility(View.VISIBLE);
+            textStyleViewHolder.layoutOne.setVisibility(View.GONE);
+            textStyleViewHolder.label.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             // The texture bitmap repeats on both axes, so a small tile fills the whole label.
             textStyleViewHolder.label.getPaint().setShader(new BitmapShader(BitmapFactory.decodeResource(this.context.getResources(), this.images[i]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
             textStyleViewHolder.label.setOnClickListener(new TextStyleTextureClickListener(this, i));
-        } else if (currentMode != 4) {
+        } else if (this.mode != 4) {
             // Any mode outside 1–4 shows a toast for each bound item and attaches no listener.
-            Toast.makeText(this.context, "Choose One", 0).show();
+            Toast.makeText(this.context, "Choose One", Toast.LENGTH_SHORT).show();
         } else {
-            textStyleViewHolder.layoutTwo.setVisibility(8);
-            textStyleViewHolder.layoutOne.setVisibility(0);
-            textStyleViewHolder.image.setBackgroundColor(Integer.valueOf(Color.parseColor(new FrameData().colorCodes[i])));
+            textStyleViewHolder.layoutTwo.setVisibility(View.GONE);
+            textStyleViewHolder.layoutOne.setVisibility(View.VISIBLE);
+            textStyleViewHolder.image.setBackgroundColor(Color.parseColor(new FrameData().colorCodes[i]));
             textStyleViewHolder.image.setOnClickListener(new TextStyleShadowClickListener(this, i));
         }
     }

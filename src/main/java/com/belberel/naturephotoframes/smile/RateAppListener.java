@@ -19,13 +19,13 @@ class RateAppListener implements View.OnClickListener {
         new AppPrefs(this.owner.context).setRated(false);
         try {
             Uri uri = Uri.parse("market://details?id=" + this.owner.context.getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.addFlags(1208483840);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
                 this.owner.context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // When nothing handles the market link, the web store page is opened instead.
-                this.owner.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.owner.context.getPackageName())));
+                this.owner.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.owner.context.getPackageName())));
             }
         } catch (Exception e2) {
             // Any failure, including one in the fallback, is printed and swallowed.

@@ -38,8 +38,8 @@ public final class b_2 extends ViewGroup
     @Override
     protected void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
         final View child = this.getChildAt(0);
-        // Visibility 8 is View.GONE. A gone child takes no space and is not laid out.
-        if (child != null && child.getVisibility() != 8) {
+        // A gone child takes no space and is not laid out.
+        if (child != null && child.getVisibility() != View.GONE) {
             final int measuredWidth = child.getMeasuredWidth();
             final int measuredHeight = child.getMeasuredHeight();
             // Centers with integer division. For example, a parent 321 wide and a child 300 wide
@@ -55,7 +55,7 @@ public final class b_2 extends ViewGroup
         int width;
         int height;
         final View child = this.getChildAt(0);
-        if (child != null && child.getVisibility() != 8) {
+        if (child != null && child.getVisibility() != View.GONE) {
             this.measureChild(child, widthMeasureSpec, heightMeasureSpec);
             final int measuredWidth = child.getMeasuredWidth();
             final int measuredHeight = child.getMeasuredHeight();
