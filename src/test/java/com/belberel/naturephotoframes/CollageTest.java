@@ -114,7 +114,6 @@ public class CollageTest {
         return Touches.event(action, 0, xy);
     }
 
-    // Job 1
     @Test
     public void eachTabShowsItsFramesAndOpensThePickerForThatCount() {
         MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().visible().get();
@@ -136,7 +135,6 @@ public class CollageTest {
         }
     }
 
-    // Job 2
     @Test
     public void theRightCountOpensTheEditorWithThePhotosAndTheWrongCountOnlyToasts() {
         MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().get();
@@ -158,7 +156,6 @@ public class CollageTest {
         assertEquals(frameColour(data.threeFrames[1]), framePixel(page.frameImage));
     }
 
-    // Job 3
     @Test
     public void draggingMovesAPhotoAndTwoFingersZoomAndRotateIt() {
         ImageEditPage two = editor(2, 0), three = editor(3, 0), four = editor(4, 0), page = editor(4, 2);
@@ -189,7 +186,6 @@ public class CollageTest {
         }
     }
 
-    // Job 4
     @Test
     public void changeImageSwapsTwoAndCyclesThreeAndFourPhotos() {
         ImageEditPage two = editor(2, 0);
@@ -213,7 +209,7 @@ public class CollageTest {
         }
     }
 
-    // Job 4: the frame gallery
+    // The frame gallery
     @Test
     public void theFrameGalleryChangesTheFrameAndTheFourPhotoLayout() {
         ImageEditPage page = editor(4, 0);
@@ -235,7 +231,6 @@ public class CollageTest {
         assertEquals(View.GONE, page.layoutFour1.getVisibility());
     }
 
-    // Job 5 (the stickers themselves are the stickers-and-text issue's)
     @Test
     public void tappingALoveStickerAddsAnImageStickerOverTheCollage() {
         ImageEditPage page = editor(2, 0);
@@ -252,7 +247,6 @@ public class CollageTest {
         assertEquals(View.GONE, page.recycleLayout.getVisibility());
     }
 
-    // Job 6
     @Test
     public void saveWritesAJpegOfTheCollageAndOpensSave1() throws Exception {
         MainActivity.adCounter = 3;
@@ -290,7 +284,6 @@ public class CollageTest {
                 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 16);
     }
 
-    // Job 7
     @Test
     public void backAsksNoStaysOkLeaves() {
         ImageEditPage page = editor(2, 0);

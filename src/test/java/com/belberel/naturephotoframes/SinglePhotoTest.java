@@ -149,7 +149,6 @@ public class SinglePhotoTest {
         return Touches.event(action, 0, xy);
     }
 
-    // Job 1
     @Test
     public void gridMovesPagerAndPickedPhotoOpensUnderThatFrameTurnedByExif() throws Exception {
         FakeMedia.path = photo("turned", ExifInterface.ORIENTATION_ROTATE_90);
@@ -206,7 +205,6 @@ public class SinglePhotoTest {
         return shown((ImageView) holder.itemView.findViewById(R.id.thumbnail));
     }
 
-    // Job 2
     @Test
     public void filterStripShowsThumbnailsAndTapFiltersThePhoto() throws Exception {
         SingleEditPage page = open(photo("p", 1), 0);
@@ -265,7 +263,6 @@ public class SinglePhotoTest {
         assertNotSame(first, boundThumbnail(strip, 0));
     }
 
-    // Job 3
     @Test
     public void brightnessStartsAt70AndDarkensBelow100LightensAbove() throws Exception {
         SingleEditPage page = open(photo("p", 1), 0);
@@ -280,7 +277,6 @@ public class SinglePhotoTest {
         assertTrue(Color.red(drawn(page.mainImage).getPixel(50, 50)) > plain + 20);
     }
 
-    // Job 4
     @Test
     public void changeFrameShowsTappedFrameAndMovesHighlight() throws Exception {
         SingleEditPage page = open(photo("p", 1), 1);
@@ -298,7 +294,6 @@ public class SinglePhotoTest {
         assertNotEquals(Color.WHITE, highlight(gallery, 1));
     }
 
-    // Job 5
     @Test
     public void changePictureReopensThePageWithTheSameFrame() throws Exception {
         SingleEditPage page = open(photo("first", 1), 3);
@@ -315,7 +310,6 @@ public class SinglePhotoTest {
         assertTrue(page.isFinishing());
     }
 
-    // Job 6
     @Test
     public void photoDragsZoomsAndTurns() throws Exception {
         SingleEditPage page = open(photo("p", 1), 0);
@@ -339,7 +333,6 @@ public class SinglePhotoTest {
         assertEquals(2f, Math.abs(m[Matrix.MSKEW_X]), 0.01f);
     }
 
-    // Job 7
     @Test
     public void stickerTapAddsImageSticker() throws Exception {
         SingleEditPage page = open(photo("p", 1), 0);
@@ -353,7 +346,6 @@ public class SinglePhotoTest {
         assertEquals(View.GONE, strip.getVisibility());
     }
 
-    // Job 8
     @Test
     public void saveWritesPhotoFrameAndStickerThenOpensSave1() throws Exception {
         SingleEditPage page = open(photo("p", 1), 0);

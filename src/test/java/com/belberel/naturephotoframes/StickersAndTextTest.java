@@ -152,7 +152,7 @@ public class StickersAndTextTest {
         return tf;
     }
 
-    // Job 1: add text, then drag, zoom, flip and delete it with its icons.
+    // Add text, then drag, zoom, flip and delete it with its icons.
     @Test
     public void collageAddsTextThatDragsZoomsFlipsAndDeletes() {
         ImageEditPage page = collage();
@@ -191,7 +191,7 @@ public class StickersAndTextTest {
         assertFalse(hasColor(render(page.stickerView), CLOSE));
     }
 
-    // Job 2: a double tap opens TextFormat1; its confirmed text lands on the sticker.
+    // A double tap opens TextFormat1; its confirmed text lands on the sticker.
     @Test
     public void collageDoubleTapTypedTextConfirmsOntoSticker() {
         ImageEditPage page = collage();
@@ -245,7 +245,7 @@ public class StickersAndTextTest {
         assertEquals(quotes[0], text(current(view)));
     }
 
-    // Job 3: font, colour, texture, neon and alignment each restyle the current text sticker.
+    // Font, colour, texture, neon and alignment each restyle the current text sticker.
     @Test
     public void singleStyleGridsRestyleTheText() throws Exception {
         SingleEditPage page = single("Two\nlines of text");
@@ -280,7 +280,7 @@ public class StickersAndTextTest {
         assertTrue(hasColor(render(page.stickerView), Color.parseColor(new FrameData().colorCodes[2])));
     }
 
-    // Job 4: image stickers are added, selected, moved, resized and deleted; saves have no handles.
+    // Image stickers are added, selected, moved, resized and deleted; saves have no handles.
     @Test
     public void collageImageStickerMovesResizesAndSavesWithoutHandles() {
         ImageEditPage page = collage();
