@@ -901,22 +901,22 @@ public class ImageEditPage extends Activity implements SelectionCallback {
             }
         }
 
-        twoImage1.setOnTouchListener(new ImageEditTouchListener(this));
-        twoImage2.setOnTouchListener(new TouchFrameTwo2(this));
+        twoImage1.setOnTouchListener(new TwoImage1TouchListener(this));
+        twoImage2.setOnTouchListener(new TwoImage2TouchListener(this));
 
-        threeImage1.setOnTouchListener(new TouchFrameThree1(this));
-        threeImage2.setOnTouchListener(new TopLeftTouchListener(this));
-        threeImage3.setOnTouchListener(new TopRightTouchListener(this));
+        threeImage1.setOnTouchListener(new ThreeImage1TouchListener(this));
+        threeImage2.setOnTouchListener(new ThreeImage2TouchListener(this));
+        threeImage3.setOnTouchListener(new ThreeImage3TouchListener(this));
 
-        fourImage1.setOnTouchListener(new BottomLeftTouchListener(this));
-        fourImage2.setOnTouchListener(new BottomRightTouchListener(this));
-        fourImage3.setOnTouchListener(new MidTopTouchListener(this));
-        fourImage4.setOnTouchListener(new MidBottomTouchListener(this));
+        fourImage1.setOnTouchListener(new FourImage1TouchListener(this));
+        fourImage2.setOnTouchListener(new FourImage2TouchListener(this));
+        fourImage3.setOnTouchListener(new FourImage3TouchListener(this));
+        fourImage4.setOnTouchListener(new FourImage4TouchListener(this));
 
-        altImage1.setOnTouchListener(new TouchFrameAlt1(this));
-        altImage2.setOnTouchListener(new TouchFrameAlt2(this));
-        altImage3.setOnTouchListener(new TouchFrameAlt3(this));
-        altImage4.setOnTouchListener(new TouchFrameAlt4(this));
+        altImage1.setOnTouchListener(new AltImage1TouchListener(this));
+        altImage2.setOnTouchListener(new AltImage2TouchListener(this));
+        altImage3.setOnTouchListener(new AltImage3TouchListener(this));
+        altImage4.setOnTouchListener(new AltImage4TouchListener(this));
 
 
         slideDownAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.down_animation);

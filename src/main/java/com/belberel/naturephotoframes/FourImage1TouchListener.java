@@ -3,10 +3,10 @@ package com.belberel.naturephotoframes;
 import android.view.MotionEvent;
 import android.view.View;
 
-class BottomLeftTouchListener implements View.OnTouchListener {
+class FourImage1TouchListener implements View.OnTouchListener {
     final ImageEditPage page;
 
-    BottomLeftTouchListener(ImageEditPage page) {
+    FourImage1TouchListener(ImageEditPage page) {
         this.page = page;
 
     }

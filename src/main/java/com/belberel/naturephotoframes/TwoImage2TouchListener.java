@@ -3,10 +3,10 @@ package com.belberel.naturephotoframes;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TouchFrameTwo2 implements View.OnTouchListener {
+class TwoImage2TouchListener implements View.OnTouchListener {
     final ImageEditPage page;
 
-    TouchFrameTwo2(ImageEditPage page) {
+    TwoImage2TouchListener(ImageEditPage page) {
         this.page = page;
 
     }

@@ -3,10 +3,10 @@ package com.belberel.naturephotoframes;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TouchFrameAlt3 implements View.OnTouchListener {
+class AltImage3TouchListener implements View.OnTouchListener {
     final ImageEditPage page;
 
-    TouchFrameAlt3(ImageEditPage page) {
+    AltImage3TouchListener(ImageEditPage page) {
         this.page = page;
 
     }

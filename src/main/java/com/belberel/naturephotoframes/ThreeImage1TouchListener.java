@@ -3,10 +3,10 @@ package com.belberel.naturephotoframes;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TouchFrameThree1 implements View.OnTouchListener {
+class ThreeImage1TouchListener implements View.OnTouchListener {
     final ImageEditPage page;
 
-    TouchFrameThree1(ImageEditPage page) {
+    ThreeImage1TouchListener(ImageEditPage page) {
         this.page = page;
 
     }

@@ -3,10 +3,10 @@ package com.belberel.naturephotoframes;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TouchFrameAlt4 implements View.OnTouchListener {
+class AltImage4TouchListener implements View.OnTouchListener {
     final ImageEditPage page;
 
-    TouchFrameAlt4(ImageEditPage page) {
+    AltImage4TouchListener(ImageEditPage page) {
         this.page = page;
 
     }

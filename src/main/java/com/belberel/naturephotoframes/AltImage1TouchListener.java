@@ -3,10 +3,10 @@ package com.belberel.naturephotoframes;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TouchFrameAlt1 implements View.OnTouchListener {
+class AltImage1TouchListener implements View.OnTouchListener {
     final ImageEditPage page;
 
-    TouchFrameAlt1(ImageEditPage page) {
+    AltImage1TouchListener(ImageEditPage page) {
         this.page = page;
 
     }

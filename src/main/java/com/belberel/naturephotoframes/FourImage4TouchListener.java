@@ -3,10 +3,10 @@ package com.belberel.naturephotoframes;
 import android.view.MotionEvent;
 import android.view.View;
 
-class MidBottomTouchListener implements View.OnTouchListener {
+class FourImage4TouchListener implements View.OnTouchListener {
     final ImageEditPage page;
 
-    MidBottomTouchListener(ImageEditPage page) {
+    FourImage4TouchListener(ImageEditPage page) {
         this.page = page;
 
     }

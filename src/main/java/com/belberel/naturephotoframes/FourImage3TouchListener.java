@@ -3,10 +3,10 @@ package com.belberel.naturephotoframes;
 import android.view.MotionEvent;
 import android.view.View;
 
-class MidTopTouchListener implements View.OnTouchListener {
+class FourImage3TouchListener implements View.OnTouchListener {
     final ImageEditPage page;
 
-    MidTopTouchListener(ImageEditPage page) {
+    FourImage3TouchListener(ImageEditPage page) {
         this.page = page;
 
     }
@@ -14,7 +14,7 @@ class MidTopTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Moves fourImage3 using thirdMatrix and seventhMatrix, the same pair
-        // TopRightTouchListener uses.
+        // ThreeImage3TouchListener uses.
         this.page.handleTouch(v, event, this.page.fourImage3, this.page.thirdMatrix, this.page.seventhMatrix);
         return true;
     }

@@ -3,10 +3,10 @@ package com.belberel.naturephotoframes;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TouchFrameAlt2 implements View.OnTouchListener {
+class AltImage2TouchListener implements View.OnTouchListener {
     final ImageEditPage page;
 
-    TouchFrameAlt2(ImageEditPage page) {
+    AltImage2TouchListener(ImageEditPage page) {
         this.page = page;
 
     }

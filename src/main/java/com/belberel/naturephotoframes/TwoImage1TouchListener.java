@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Feeds every touch to the page's handler with the first image and its matrices.
  */
-class ImageEditTouchListener implements View.OnTouchListener {
+class TwoImage1TouchListener implements View.OnTouchListener {
     final ImageEditPage page;
 
-    ImageEditTouchListener(ImageEditPage page) {
+    TwoImage1TouchListener(ImageEditPage page) {
         this.page = page;
     }
 
