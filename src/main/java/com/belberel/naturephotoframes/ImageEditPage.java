@@ -188,9 +188,9 @@ public class ImageEditPage extends Activity implements SelectionCallback {
             name = "Image-" + 1 + ".jpg";
         file = new File(file, name);
 
-        try (FileOutputStream fo_tow = new FileOutputStream(file)) {
-            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fo_tow);
-            fo_tow.flush();
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+            outputStream.flush();
             return written;
         } catch (Exception e) {
             e.printStackTrace();

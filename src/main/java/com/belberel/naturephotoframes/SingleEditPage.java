@@ -253,10 +253,10 @@ boolean stickersVisible;
                 int columnIndex = c.getColumnIndex(filePath[0]);
                 selectedPath = c.getString(columnIndex);
                 c.close();
-                Intent testIntent = new Intent(getApplicationContext(), SingleEditPage.class);
-                testIntent.putExtra("photopath", selectedPath);
-                testIntent.putExtra("position", frameposition);
-                startActivity(testIntent);
+                Intent restartIntent = new Intent(getApplicationContext(), SingleEditPage.class);
+                restartIntent.putExtra("photopath", selectedPath);
+                restartIntent.putExtra("position", frameposition);
+                startActivity(restartIntent);
                 overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
                 finish();
             }
