@@ -1053,7 +1053,7 @@ private void refreshTextSticker()
                 // Resetting the text here means later refreshes show the placeholder, unless the
                 // intent carried textdata.
                 this.defaultText="Double tap to edit";
-                        TextSticker textSticker = new TextSticker(getApplicationContext());
+                TextSticker textSticker = new TextSticker(getApplicationContext());
                 textSticker.setText(this.defaultText);
                 textSticker.setTextSize(14.0F);
                 textSticker.setTypeface(null);
